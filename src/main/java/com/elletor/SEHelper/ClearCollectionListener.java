@@ -1,0 +1,23 @@
+package com.elletor.SEHelper;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class ClearCollectionListener implements android.content.DialogInterface.OnClickListener{
+	final CollectionExerciseActivity activity;
+	ClearCollectionListener(CollectionExerciseActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Stored collections are cleared, then the list and index are reset, so refreshView sees
+		// an empty list.
+		SEHelperActivity.getDataHelper().clearCollections();
+		activity.items.clear();
+		activity.currentIndex = 0;
+		activity.refreshView();
+		Toast.makeText(activity.getApplicationContext(), "当前题目为空",
+				Toast.LENGTH_SHORT).show();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.elletor.SEHelper;
+
+import com.elletor.internal.core.BaseTestActivity;
+import com.elletor.internal.view.FourOptionView;
+import com.elletor.internal.view.SubjectView;
+import com.elletor.internal.view.YesNoView;
+import com.elletor.model.FourOptionSubject;
+import com.elletor.model.Question;
+import com.elletor.model.TwoOptionSubject;
+
+public class QuestionViewFactory {
+
+	/**
+	 * Four-option questions get a FourOptionView and two-option questions a YesNoView. Any other
+	 * question type returns null.
+	 */
+	public static SubjectView createQuestionView(
+			BaseTestActivity context, Question Question) {
+		SubjectView view = null;
+
+        if (Question instanceof FourOptionSubject)
+            view = new FourOptionView(context,(FourOptionSubject) Question);
+        else if (Question instanceof TwoOptionSubject)
+        	view = new YesNoView(context,(TwoOptionSubject) Question);
+        return view;
+	}
+
+}

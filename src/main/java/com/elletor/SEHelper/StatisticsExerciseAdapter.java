@@ -1,0 +1,111 @@
+package com.elletor.SEHelper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.elletor.model.ChapterSubject;
+import com.elletor.model.SubjectBase;
+
+import java.util.ArrayList;
+
+/**
+ * Row 0 is the total over all chapters, followed by the chapters and then the subject-type rows.
+ */
+class StatisticsExerciseAdapter extends BaseAdapter {
+	final StatisticsActivity activity;
+	private ArrayList<SubjectBase> data = null;
+
+	public StatisticsExerciseAdapter(StatisticsActivity activity) {
+		this.activity = activity;
+
+		ArrayList<ChapterSubject> chapters = SEHelperActivity.getDataHelper()
+				.getChapters();// 获得所有章节
+		ArrayList<SubjectBase> Total = SEHelperActivity.getDataHelper()
+				.getSubjectTypes();
+
+		// 汇总所有章节的统计
+		ChapterSubject item = new ChapterSubject(-1, "总练习");
+		// Each field is summed separately so the total row goes through the same percentage maths
+		// as a single chapter.
+		for (int i = 0; i < chapters.size(); i++) {
+			item.state += chapters.get(i).state;
+			item.mark += chapters.get(i).mark;
+
+			item.flags += chapters.get(i).flags;
+			item.sortKey += chapters.get(i).sortKey;
+		}
+
+		this.data = new ArrayList<SubjectBase>();
+		this.data.add(item);
+		this.data.addAll(chapters);
+
+		this.data.addAll(Total);
+	}
+
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity.getApplicationContext())
+					.inflate(R.layout.statistics_listview_exercise_item, null);
+		}
+		TextView tvTitle = (TextView) convertView
+				.findViewById(R.id.statistics_listview_title);
+		TextView tvTotal = (TextView) convertView
+				.findViewById(R.id.statistics_listview_total);
+		TextView tvProgress = (TextView) convertView
+				.findViewById(R.id.statistics_listview_progress);
+		TextView tvAccuracy = (TextView) convertView
+				.findViewById(R.id.statistics_listview_accuracyrate);
+
+		SubjectBase item = data.get(position);
+		// A zero denominator gives 0 instead of a division error. Progress is mark * 100 / state,
+		// e.g. 45 * 100 / 50 = 90. Accuracy is 100 * (flags - sortKey) / flags, e.g. 100 * (20 -
+		// 5) / 20 = 75.
+		int progress = item.state == 0 ? 0 : item.mark * 100 / item.state;
+		int accuracy = item.flags == 0 ? 0 : 100
+				* (item.flags - item.sortKey) / item.flags;
+
+		tvTitle.setText(item.getLabel());
+		// A value exactly at the threshold (90 for progress, 75 for accuracy) is shown green.
+		if (progress >= 90) {
+			tvProgress.setTextColor(activity.getResources()
+					.getColor(R.color.green));
+		} else {
+			tvProgress.setTextColor(activity.getResources().getColor(
+					R.color.red));
+		}
+		if (accuracy >= 75) {
+			tvAccuracy.setTextColor(activity.getResources().getColor(
+					R.color.green));
+		} else {
+			tvAccuracy.setTextColor(activity.getResources().getColor(
+					R.color.red));
+		}
+		tvTotal.setText(String.valueOf(item.state));
+		// When flags is 0, both percentage cells show "--".
+		tvProgress.setText(item.flags > 0 ? String.valueOf(progress) + "%"
+				: "--");
+		tvAccuracy.setText(item.flags > 0 ? String.valueOf(accuracy) + "%"
+				: "--");
+		return convertView;
+	}
+
+}

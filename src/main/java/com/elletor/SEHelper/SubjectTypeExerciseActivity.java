@@ -1,0 +1,57 @@
+package com.elletor.SEHelper;
+
+import android.content.Intent;
+
+import com.elletor.database.QuestionStore;
+import com.elletor.internal.core.ExerciseActivity;
+
+/**
+ * 类型专项练习类
+ * 
+ */
+public class SubjectTypeExerciseActivity extends ExerciseActivity {
+
+	String subjectTypeName;
+
+	/**
+	 * 加载指定范围/类型的数据
+	 */
+	@Override
+	protected void loadItems() {
+		// 获取上一个窗口传入的参数：SubjectTypeID类型ID,SubjectTypeName类型名称
+		Intent intent = this.getIntent();
+		// If the extra is missing, type 1 is used.
+		int typeid = intent.getIntExtra("SubjectTypeID", 1);//指定默认类型ID
+		// Null if the caller passed no name.
+		subjectTypeName = intent.getStringExtra("SubjectTypeName");
+		// 按类型读取数据
+		if (typeid == 1 || typeid == 3) {
+			QuestionStore dh = SEHelperActivity.getDataHelper();
+			items = dh.getQuestionsBySubject(typeid);
+		} else if (typeid == 10) {
+			QuestionStore dh = SEHelperActivity.getDataHelper();
+			items = dh.getQuestionsWithDetail();
+		} else if (typeid == 11) { // 11=未做的题
+			// 获取未作的题目
+			QuestionStore dh = SEHelperActivity.getDataHelper();
+			items = dh.getUndoneQuestions();
+		}else if(typeid ==21){
+			//21=熟悉图片
+			QuestionStore dh = SEHelperActivity.getDataHelper();
+			// true loads the familiar-picture set and false the unfamiliar one.
+			items = dh.getQuestionsByPhoto(true);
+		}else if(typeid ==22){
+			//22=不熟悉图片
+			QuestionStore dh = SEHelperActivity.getDataHelper();
+			items = dh.getQuestionsByPhoto(false);
+		}
+	}
+
+	/**
+	 * 获取窗口标题
+	 */
+	@Override
+	protected String getExerciseTitle() {
+		return this.getResources().getString(R.string.do_by_type);
+	}
+}

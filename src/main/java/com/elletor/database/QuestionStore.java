@@ -1,0 +1,843 @@
+package com.elletor.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.elletor.config.AppFlags;
+import com.elletor.model.ChapterSubject;
+import com.elletor.model.FourOptionSubject;
+import com.elletor.model.NumberedItem;
+import com.elletor.model.Question;
+import com.elletor.model.QuestionTypeSubject;
+import com.elletor.model.TwoOptionSubject;
+
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Keeps per-chapter and per-type counters in memory, loaded once from Question_table and kept in
+ * step by saveAnswers. Each method opens its own database handle and closes it before returning.
+ */
+public class QuestionStore {
+
+    private Context          context;
+    private int              nextHistoryId;
+    private int              questionCount;
+    private ArrayList        chapterStats;
+    private ArrayList        typeStats;
+    private QuestionTypeSubject      choiceStats;
+    private QuestionTypeSubject      judgeStats;
+    private QuestionTypeSubject      detailStats;
+    private QuestionTypeSubject      zeroDidStats;
+    private QuestionTypeSubject      photoStats;
+    private QuestionTypeSubject      noPhotoStats;
+
+    // the last two entries leave the order unspecified
+    private final String[] orderByClauses = { "DidNumber ASC", "ErrorNumber DESC", null, null };
+    private final String[] partialColumns = { "PhotoFile", "DidNumber",
+            "ErrorNumber", "ChapterID", "SubjectType", "Detail" };
+    private final String[] questionColumns = { "ID", "Question", "OptionA",
+            "OptionB", "OptionC", "OptionD", "PhotoFile", "CorrectAnswer",
+            "Detail", "ChapterID", "SubjectType", "DidNumber", "ErrorNumber",
+            "ErrorAnswers" };
+    private final String[] chapterColumns = { "ID", "Name" };
+    private final String[] historyColumns = { "HistoryID", "HistoryDate",
+            "HistoryDetail", "CorrectNum", "ErrorNum", "UndidNum" };
+
+    public QuestionStore(Context context) {
+        this.context = context;
+        this.nextHistoryId = 0;
+
+        // getHistory returns rows sorted by HistoryID descending, but the loop takes the maximum
+        // regardless of order.
+        ArrayList arrEHI = getHistory();
+        int theValue = 0;
+        for (int i = 0; i < arrEHI.size(); i++) {
+            theValue = ((NumberedItem)arrEHI.get(i)).number;
+            if (this.nextHistoryId >= theValue) //当前的是最大的
+            {
+                continue;
+            }
+
+            this.nextHistoryId = theValue;
+        }
+
+        // For history IDs 3, 7 and 5 the next ID is 8. An empty history table gives 1.
+        this.nextHistoryId++; //nextHistoryID是最大的已有试卷ID＋1
+
+        // stats相关项
+        loadStats();
+    }
+
+    /**
+     * Only SubjectType 1 and 3 are mapped. Any other type returns null, and callers add that null
+     * to their result lists unchanged.
+     */
+    private Question readOneQuestion(Cursor cursor)
+    {
+        if( cursor == null)
+        {
+            return null;
+        }
+
+        Question question = null;
+        int type = cursor.getInt(cursor.getColumnIndex("SubjectType"));
+        switch(type)
+        {
+            case 1:
+            {
+                question = new FourOptionSubject( 
+                            cursor.getInt(cursor.getColumnIndex("ID")),
+                            cursor.getInt(cursor.getColumnIndex("ChapterID")),
+			        		cursor.getString(cursor.getColumnIndex("Question")),
+			        		cursor.getString(cursor.getColumnIndex("OptionA")),
+			        		cursor.getString(cursor.getColumnIndex("OptionB")),
+			        		cursor.getString(cursor.getColumnIndex("OptionC")),
+                            cursor.getString(cursor.getColumnIndex("OptionD")),
+			        		cursor.getString(cursor.getColumnIndex("PhotoFile")),
+			        		cursor.getString(cursor.getColumnIndex("CorrectAnswer")),
+			        		cursor.getString(cursor.getColumnIndex("Detail")),
+			        		cursor.getInt(cursor.getColumnIndex("DidNumber")),
+			        		cursor.getInt(cursor.getColumnIndex("ErrorNumber")),
+                            cursor.getString(cursor.getColumnIndex("ErrorAnswers")));
+
+                break;
+            }
+
+            case 3:
+            {
+                question = new TwoOptionSubject( cursor.getInt(cursor.getColumnIndex("ID")),
+                                                 cursor.getInt(cursor.getColumnIndex("ChapterID")),
+                                                 cursor.getString(cursor.getColumnIndex("Question")),
+                                                 cursor.getString(cursor.getColumnIndex("OptionA")),
+                                                 cursor.getString(cursor.getColumnIndex("OptionB")),
+                                                 cursor.getString(cursor.getColumnIndex("PhotoFile")),
+                                                 cursor.getString(cursor.getColumnIndex("CorrectAnswer")),
+                                                 cursor.getString(cursor.getColumnIndex("Detail")),
+                                                 cursor.getInt(cursor.getColumnIndex("DidNumber")),
+                                                 cursor.getInt(cursor.getColumnIndex("ErrorNumber")),
+                                                 cursor.getString(cursor.getColumnIndex("ErrorAnswers")));
+                break;
+            }
+        }
+
+        return question;
+    }
+
+
+    /**
+     * Must run after the question's counts are updated (saveAnswers calls aid() first), because
+     * attemptCount == 1 is read as "answered for the first time".
+     */
+    private void updateStats(Question qsn) {
+        if (!qsn.isAnswered()) return;
+
+        // update related CHAPTER
+        for(int i = 0; i < this.chapterStats.size(); i++){
+            // The chapter is matched on qsn.sequence. A question whose value matches no loaded
+            // chapter leaves chapter counters untouched.
+            if( ((ChapterSubject)this.chapterStats.get(i)).number ==  qsn.sequence){ //find
+
+                ChapterSubject chapter = ((ChapterSubject)this.chapterStats.get(i));
+                // flags counts answers, sortKey counts wrong answers, and mark counts questions
+                // done at least once. These match the sums built in loadStats.
+                ++chapter.flags;
+                if (!qsn.isCorrect()) ++chapter.sortKey;
+
+                if (qsn.attemptCount == 1) ++chapter.mark;
+
+                break;
+            }
+        }
+
+        // update related TYPE
+        QuestionTypeSubject typeStats;
+        // Every question that is not FourOptionSubject is counted under type 3.
+        if( qsn instanceof FourOptionSubject ) {
+            typeStats = choiceStats;
+        }
+        else {
+            typeStats = judgeStats;
+        }
+        ++typeStats.flags;
+        if (!qsn.isCorrect()) ++typeStats.sortKey;
+
+        if (qsn.attemptCount == 1) ++typeStats.mark;
+
+        //update related PHOTO TYPE
+        if (qsn.imagePath == null || qsn.imagePath.trim().length() <= 0) { //no photo
+            typeStats = noPhotoStats;
+        } else {
+            typeStats = photoStats;
+        }
+        ++typeStats.flags;
+        if (!qsn.isCorrect()) ++typeStats.sortKey;
+        if (qsn.attemptCount == 1) ++typeStats.mark;
+
+        //update related DETAIL TYPE
+        if (qsn.explanation == null || qsn.explanation.trim().length() <= 0) {
+        } else {
+            typeStats = detailStats;
+            ++typeStats.flags;
+            if (!qsn.isCorrect()) ++typeStats.sortKey;
+            if (qsn.attemptCount == 1) ++typeStats.mark;
+        }
+
+        //update related undone TYPE
+        if (qsn.attemptCount == 1) {
+            // A first answer moves the question out of the undone group, so the undone count (type
+            // 11) drops by one.
+            --zeroDidStats.state;
+        }
+    }
+
+    /**
+     * Inserts qt so typeStats stays sorted by ascending number. Equal numbers go after the
+     * existing ones. For [1, 3, 10, 22], adding 21 lands at index 3.
+     */
+    private void addTypeStats(QuestionTypeSubject qt) {
+
+        int ix = this.typeStats.size();
+        for (int i = 0; i < this.typeStats.size(); i++) {
+            if ( ((QuestionTypeSubject)this.typeStats.get(i)).number <= qt.number) continue;
+
+            ix = i;
+            break;
+        }
+
+        // 10: with detail, 11: undone, 21: with photo, 22: without photo, 1 and 3: subject types
+        if (qt.number == 10) {
+            this.detailStats = qt;
+        } else if (qt.number == 11) {
+            this.zeroDidStats = qt;
+        } else if (qt.number == 21) {
+            this.photoStats = qt;
+        } else if(qt.number == 22) {
+            this.noPhotoStats = qt;
+        } else if (qt.number == 1) {
+            this.choiceStats = qt;
+        } else if (qt.number == 3) {
+            this.judgeStats = qt;
+        }
+
+        this.typeStats.add(ix,qt);
+    }
+
+    /**
+     * Per entry: state = number of questions, flags = sum of DidNumber, mark = questions with
+     * DidNumber > 0, sortKey = sum of ErrorNumber. Two questions with DidNumber 2 and 0 and
+     * ErrorNumber 1 and 0 give state 2, flags 2, mark 1, sortKey 1.
+     */
+    private void loadStats() {
+        this.questionCount = 0;
+
+        this.chapterStats = loadChapters();
+
+        this.typeStats = new ArrayList();
+
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getReadableDatabase();
+        Cursor cursor = db.query("Question_table", this.partialColumns, null, null, null, null, null);
+        if (cursor != null) {
+            while( cursor.moveToNext()){
+                // Counts every row, including rows whose chapter is missing from Chapter_table.
+                ++this.questionCount;
+
+                String detail =  cursor.getString(cursor.getColumnIndex("Detail"));
+                String image =  cursor.getString(cursor.getColumnIndex("PhotoFile"));
+                int didNumber = cursor.getInt(cursor.getColumnIndex("DidNumber"));
+                int errorNumber = cursor.getInt(cursor.getColumnIndex("ErrorNumber"));
+                int chapterID = cursor.getInt(cursor.getColumnIndex("ChapterID"));
+                int subjectType = cursor.getInt(cursor.getColumnIndex("SubjectType"));
+
+                // chapter
+                ChapterSubject chapterStage = null;
+                for(int i = 0; i < this.chapterStats.size(); i++){
+                    if( ((ChapterSubject)this.chapterStats.get(i)).number == chapterID){
+                        chapterStage = (ChapterSubject)this.chapterStats.get(i);
+
+                        break;
+                    }
+                }
+
+                // Rows whose ChapterID matches no chapter are left out of chapter stats.
+                if( chapterStage != null)
+                {
+                    ++chapterStage.state;
+                    if (didNumber > 0) { //did
+                        chapterStage.flags += didNumber;
+                        ++chapterStage.mark;
+                    }
+                    chapterStage.sortKey += errorNumber;
+                }
+
+                // type
+                QuestionTypeSubject typeStats = null;
+                for(int i = 0; i < this.typeStats.size(); i++){
+                    if( ((QuestionTypeSubject)this.typeStats.get(i)).number == subjectType){
+                        typeStats = (QuestionTypeSubject)this.typeStats.get(i);
+
+                        break;
+                    }
+                }
+
+                // Entries are created lazily. A category with no matching question never gets an
+                // entry, and the matching cached field stays unset.
+                if( typeStats == null ) {
+                    typeStats = new QuestionTypeSubject(subjectType);
+
+                    addTypeStats(typeStats);
+                }
+                ++typeStats.state;
+                if (didNumber > 0) { // did
+                    typeStats.flags += didNumber;
+                    ++typeStats.mark;
+                }
+                typeStats.sortKey += errorNumber;
+
+                // detail
+                boolean isDetail = false;
+                // Whitespace-only detail does not count as detail here.
+                if ( detail != null && detail.trim().length() != 0) {
+                    isDetail = true;
+                }
+                if ( isDetail) {
+                    typeStats = null;
+
+                    for(int i = 0; i < this.typeStats.size(); i++){
+                        if( ((QuestionTypeSubject)this.typeStats.get(i)).number == 10)
+                        {
+                            typeStats = (QuestionTypeSubject)this.typeStats.get(i);
+
+                            break;
+                        }
+                    }
+
+                    if( typeStats == null ) {
+                        typeStats = new QuestionTypeSubject(10);
+                        addTypeStats(typeStats);
+                    }
+                    ++typeStats.state;
+                    if (didNumber > 0) { // did
+                        typeStats.flags += didNumber;
+                        ++typeStats.mark;
+                    }
+                    typeStats.sortKey += errorNumber;
+                }
+
+                //photo
+                boolean withImage = false;
+                if ( image != null && image.trim().length() != 0) {
+                    withImage = true;
+                }
+                // Every question falls into exactly one of 21 (photo) or 22 (no photo).
+                int sequence = (withImage) ? 21 : 22;
+                typeStats = null;
+
+                for(int i = 0; i < this.typeStats.size(); i++){
+                    if( ((QuestionTypeSubject)this.typeStats.get(i)).number == sequence)
+                    {
+                        typeStats = (QuestionTypeSubject)this.typeStats.get(i);
+
+                        break;
+                    }
+                }
+                if( typeStats == null ) {
+                    typeStats = new QuestionTypeSubject(sequence);
+                    addTypeStats(typeStats);
+                }
+
+                ++typeStats.state;
+                if (didNumber > 0) {
+                    typeStats.flags += didNumber;
+                    ++typeStats.mark;
+                }
+                typeStats.sortKey += errorNumber;
+
+                //undone
+                if ( didNumber != 0) {
+                    continue;
+                }
+
+                typeStats = null;
+                for(int i = 0; i < this.typeStats.size(); i++){
+                    if( ((QuestionTypeSubject)this.typeStats.get(i)).number == 11)
+                    {
+                        typeStats = (QuestionTypeSubject)this.typeStats.get(i);
+
+                        break;
+                    }
+                }
+
+                if( typeStats == null ) {
+                    typeStats = new QuestionTypeSubject(11);
+                    addTypeStats(typeStats);
+                }
+                ++typeStats.state;
+            }
+
+            cursor.close();
+        }
+
+        db.close();
+    }
+
+    private ArrayList loadChapters() {
+        ArrayList chapterStats = new ArrayList();
+
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        Cursor cursor  = theDB.query("Chapter_table", this.chapterColumns, null, null, null, null, null);
+        if( cursor != null)
+        {
+            while( cursor.moveToNext() )
+            {
+                int number = cursor.getInt(cursor.getColumnIndex("ID"));
+                String name = cursor.getString(cursor.getColumnIndex("Name"));
+                chapterStats.add(new ChapterSubject(number, name));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+        return chapterStats;
+    }
+
+    /**
+     * Returns the HistoryID used, or -1 if the insert fails. nextHistoryId advances only on
+     * success, so a failed save reuses the same ID next time.
+     */
+    public int saveHistory( String detail, int correctNum, int errorNum, int undoNum) {
+        int retVal = -1;
+        ContentValues kv = new ContentValues();
+        java.util.Date now = new java.util.Date(System.currentTimeMillis());
+        Date sqlDate = new Date( now.getTime() );
+
+        kv.put("HistoryID", Integer.valueOf(this.nextHistoryId));
+        // java.sql.Date.toString stores the date as yyyy-mm-dd, without the time of day.
+        kv.put("HistoryDate",sqlDate.toString());
+        kv.put("HistoryDetail", detail);
+        kv.put("CorrectNum",Integer.valueOf(correctNum));
+        kv.put("ErrorNum",Integer.valueOf(errorNum));
+        kv.put("UndidNum",Integer.valueOf(undoNum));
+
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
+
+        if( db.insert("Exam_history_table", null, kv) != -1)
+        {
+            retVal = this.nextHistoryId;
+            this.nextHistoryId++;
+        }
+
+        db.close();
+        return retVal;
+    }
+
+    public ArrayList getChapterStats() {
+        return this.chapterStats;
+    }
+
+    /**
+     * subjectId is concatenated into the selection, so it must be an int value as declared.
+     */
+    public ArrayList getQuestionsBySubject(int subjectId) {
+        ArrayList rows = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "SubjectType = " + subjectId, null, null, null, this.orderByClauses[AppFlags.count]);
+        if( cursor != null)
+        {
+            while( cursor.moveToNext())
+            {
+                rows.add(readOneQuestion(cursor));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+
+        return rows;
+
+    }
+
+    public ArrayList getQuestionsByPhoto(boolean isWithPhoto) {
+        ArrayList rows = new ArrayList();
+        // The filter tests only SQL NULL, so an empty or blank PhotoFile lands in the with-photo
+        // list. loadStats, by contrast, counts that as no photo.
+        String greatSumbol = (isWithPhoto) ? " not null" : " is null";
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "PhotoFile" + greatSumbol, null, null, null, this.orderByClauses[AppFlags.count]);
+        if( cursor != null)
+        {
+            while( cursor.moveToNext())
+            {
+                rows.add(readOneQuestion(cursor));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+
+        return  rows;
+    }
+
+    /**
+     * Only qsnDefinition[0] is read: the number of questions wanted. A value of 0 or less returns
+     * an empty list.
+     */
+    public ArrayList drawRandomQuestions( int[] qsnDefinition )
+    {
+        ArrayList qsns = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getWritableDatabase();
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, null, null, null, null, null);
+        if( cursor != null)
+        {
+            int wanted = qsnDefinition[0];             //试题总数，由用户定义
+            int limit = cursor.getCount();     //数据库中已有试题总数
+            // With fewer questions stored than wanted, every row is returned in table order rather
+            // than a random subset.
+            if (limit < wanted) {              //没有定义那么多试
+                while( cursor.moveToNext())
+                {
+                    qsns.add(readOneQuestion(cursor));
+                }
+
+            } else {
+                // Marks rows already drawn so no question is picked twice.
+                boolean[] sei = new boolean[limit];
+                for(int i = 0; i < limit; i++) {
+                    sei[i] = false;
+                }
+
+                Random theRandomDevice = new Random(); //随机数发生器
+                // Because wanted <= limit here, a free index always exists and the retry loop
+                // ends. The last picks take more retries as the table fills up, most of all when
+                // wanted equals limit. The result is in draw order.
+                for(int i = 0; i < wanted; i++) {
+                    int ix;
+                    do {
+                        ix = theRandomDevice.nextInt(limit);
+                    } while(sei[ix]);
+
+                    sei[ix] = true;
+                    cursor.moveToPosition(ix);
+                    qsns.add(readOneQuestion( cursor) );
+                }
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+        return qsns;
+    }
+
+    //answered
+    public boolean saveAnswers(ArrayList qsns) {
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
+        for (int i = 0; i < qsns.size(); i++) {
+            Question qsn = (Question)qsns.get(i);
+
+            // aid() must run before updateStats and the UPDATE, which both read the new
+            // attemptCount and wrongCount.
+            qsn.aid();
+            updateStats((Question)qsn);
+            String histRecord;
+            Object[] bindArgs;
+            // A null historyRecord writes NULL, which drops the question from getWrongQuestions
+            // (ErrorAnswers not null).
+            if ( qsn.historyRecord == null ) {
+                histRecord = ", ErrorAnswers = null";
+                bindArgs = new Object[0];
+            } else {
+                histRecord = ", ErrorAnswers = ?";
+                bindArgs = new Object[] { qsn.historyRecord };
+            }
+
+            // The row is matched on qsn.type as its ID. ErrorAnswers goes through a bind argument,
+            // and the counts are ints concatenated into the SQL.
+            db.execSQL("update Question_table set DidNumber = " + qsn.attemptCount + ", ErrorNumber = " + qsn.wrongCount + histRecord + " WHERE ID = " + qsn.type, bindArgs);
+        }
+
+        db.close();
+        // Returns true on every path.
+        return true;
+    }
+
+    /**
+     * Returns the number of questions in the chapter, or 0 for an unknown chapter number.
+     */
+    public int getChapterCount(int number) {
+        int nOfChapter = 0;
+        for(int i = 0; i < this.chapterStats.size(); i++){
+            if( ((ChapterSubject)this.chapterStats.get(i)).number ==  number){
+                nOfChapter = ((ChapterSubject)this.chapterStats.get(i)).state;
+                break;
+            }
+        }
+
+        return nOfChapter;
+    }
+
+    /**
+     * Returns the live list, not a copy. close() empties it for every holder.
+     */
+    public ArrayList getTypeStats() {
+        return this.typeStats;
+    }
+
+    /**
+     * Returns the number of questions in the entry, or 0 when no entry has that number.
+     */
+    public int getTypeCount(int typeID) {
+        int nOfType = 0;
+        for(int i = 0; i < this.typeStats.size(); i++){
+            if( ((QuestionTypeSubject)this.typeStats.get(i)).number ==  typeID){
+                nOfType = ((QuestionTypeSubject)this.typeStats.get(i)).state;
+                break;
+            }
+        }
+
+        return nOfType;
+    }
+
+    public void clearCollection() {
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
+        db.delete("Collection_table",null,null);
+
+        db.close();
+    }
+
+    public ArrayList getQuestionsByChapter(int chapterId) {
+        ArrayList qsns = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getWritableDatabase();
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "ChapterID = " + chapterId, null, null, null, this.orderByClauses[AppFlags.count]);
+
+        if( cursor != null)
+        {
+            while( cursor.moveToNext() ) {
+                qsns.add(readOneQuestion(cursor));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+        return qsns;
+    }
+
+
+
+    /**
+     * Does not reset nextHistoryId, so new history IDs continue after the previous maximum.
+     */
+    public void clearHistory() {
+
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
+        db.execSQL("update Question_table set ErrorAnswers = null");
+        db.delete("Exam_history_table",null,null);
+
+        db.close();
+    }
+
+    /**
+     * Question counts (state) are kept. Only done, wrong and first-done counters are zeroed,
+     * matching DidNumber and ErrorNumber being set to 0 below.
+     */
+    public void resetProgress() {
+        this.nextHistoryId = 1;
+
+        for(int i = 0; i < this.chapterStats.size(); i++){
+            ChapterSubject chapter = (ChapterSubject)this.chapterStats.get(i);
+            chapter.flags = 0;
+            chapter.sortKey = 0;
+            chapter.mark = 0;
+        }
+
+        for(int i = 0; i < this.typeStats.size(); i++){
+            QuestionTypeSubject qt = (QuestionTypeSubject)this.typeStats.get(i);
+            qt.flags = 0;
+            qt.sortKey = 0;
+            qt.mark = 0;
+        }
+
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
+        // ErrorAnswers is left as is, so getWrongQuestions still returns the same questions after
+        // a reset.
+        db.execSQL("update Question_table set DidNumber = 0, ErrorNumber = 0");
+        db.delete("Exam_history_table",null,null);
+
+        db.close();
+    }
+
+    //returns collected flag
+    public boolean isCollected( int qsnID)
+    {
+        boolean retVal = false;
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        // The selection already limits rows to qsnID, so the loop's check only repeats that
+        // filter.
+        Cursor cursor  = theDB.query("Collection_table", new String[] { "QuestionID"}, "QuestionID = " + qsnID, null, null, null, null);
+
+        if( cursor != null)
+        {
+            while( cursor.moveToNext() )
+            {
+                if( cursor.getInt(cursor.getColumnIndex("QuestionID")) == qsnID){
+                    retVal = true;
+                    break;
+                }
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+        return retVal;
+    }
+
+    //has explanation
+    public ArrayList getQuestionsWithDetail() {
+        ArrayList qsns = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        // "not null" includes blank Detail values, which loadStats does not count as detail.
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "Detail not null", null, null, null, this.orderByClauses[AppFlags.count]);
+        if( cursor != null)
+        {
+            while( cursor.moveToNext())
+            {
+                qsns.add(readOneQuestion(cursor));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+        return qsns;
+    }
+
+    public void addCollection(int qsnID) {
+        ContentValues kv = new ContentValues();
+        kv.put("QuestionID",qsnID);
+
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
+        // No duplicate check. A question added twice gets two rows and appears twice in
+        // getCollectedQuestions.
+        db.insert("Collection_table",null,kv);
+
+        db.close();
+    }
+
+    public ArrayList getUndoneQuestions() {
+        ArrayList rows = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        // No ORDER BY, so AppFlags.count has no effect on this list.
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "DidNumber == 0", null, null, null, null);
+
+        if( cursor != null)
+        {
+            while( cursor.moveToNext() )
+            {
+                rows.add(readOneQuestion( cursor));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+
+        return rows;
+    }
+
+    public void removeCollection(int qsnID) {
+        SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
+        String[] where = { String.valueOf(qsnID) };
+        db.delete("Collection_table","QuestionID=?", where);
+
+        db.close();
+    }
+
+    public ArrayList getHistory() {
+        ArrayList attemptStats = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        Cursor cursor = theDB.query("Exam_history_table", this.historyColumns, null, null, null, null, "HistoryID DESC");
+
+        if( cursor != null)
+        {
+            while( cursor.moveToNext() )
+            {
+                int number = cursor.getInt(cursor.getColumnIndex("HistoryID"));
+                String date = cursor.getString(cursor.getColumnIndex("HistoryDate"));
+                String detail = cursor.getString(cursor.getColumnIndex("HistoryDetail"));
+                int correctNum = cursor.getInt(cursor.getColumnIndex("CorrectNum"));
+                int errorNum = cursor.getInt(cursor.getColumnIndex("ErrorNum"));
+                int undoNum = cursor.getInt(cursor.getColumnIndex("UndidNum"));
+
+                attemptStats.add(new NumberedItem(number, date, detail, correctNum, errorNum, undoNum));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+
+        return attemptStats;
+    }
+
+    public ArrayList getCollectedQuestions() {
+        ArrayList rows = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        // Columns are read by name in readOneQuestion, so their order here does not need to match
+        // questionColumns.
+        Cursor cursor = theDB.rawQuery("SELECT Question_table.[ID], Question_table.[Question], Question_table.[OptionA], Question_table.[OptionB], Question_table.[OptionC], Question_table.[OptionD],"
+                                       + " Question_table.[PhotoFile], Question_table.[CorrectAnswer], Question_table.[Detail], Question_table.[ChapterID], Question_table.[SubjectType],"
+                                       + " Question_table.[DidNumber], Question_table.[ErrorNumber], Question_table.[ErrorAnswers]"
+                                       + " FROM Question_table, Collection_table"
+                                       + " WHERE Collection_table.[QuestionID]=Question_table.[ID]"
+                                       + "ORDER BY Question_table.[DidNumber] ASC", null);
+        if( cursor != null)
+        {
+            while( cursor.moveToNext())
+            {
+                rows.add(readOneQuestion( cursor));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+
+        return rows;
+    }
+
+    public ArrayList getWrongQuestions() {
+        ArrayList qsns = new ArrayList();
+        SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
+        // Always ordered by DidNumber, independent of AppFlags.count.
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "ErrorAnswers not null", null, null, null, "DidNumber ASC");
+        if( cursor != null)
+        {
+            while( cursor.moveToNext() )
+            {
+                qsns.add(readOneQuestion(cursor));
+            }
+
+            cursor.close();
+        }
+
+        theDB.close();
+        return qsns;
+    }
+
+    /**
+     * After this the store holds no context, and every later database call needs a new instance.
+     */
+    public void close() {
+        this.context = null;
+        this.chapterStats.clear();
+        this.typeStats.clear();
+    }
+}
