@@ -19,7 +19,7 @@ public class AboutSoftwareActivity extends BaseNothingActivity
 	   }
 
 	   @Override
-	   protected String getTitleText()
+	   protected String getScreenTitle()
 	   {
 	      return title;
 	   }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class ChapterActivity extends BaseListActivity
 {
    @Override
-   protected String getTitleText()
+   protected String getScreenTitle()
    {
       return getResources().getString(R.string.do_by_chapter);
    }
@@ -18,7 +18,7 @@ public class ChapterActivity extends BaseListActivity
    @Override
    protected ArrayList getItems()
    {
-	   return SEHelperActivity.getDataHelper().getChapters();
+	   return SEHelperActivity.getDataHelper().getChapterStats();
    }
 
    @Override

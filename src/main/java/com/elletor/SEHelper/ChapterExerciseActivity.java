@@ -12,11 +12,11 @@ public class ChapterExerciseActivity extends ExerciseActivity
       Intent intent = getIntent();
       // Defaults to chapter 1 when no ID extra is passed.
       int id = intent.getIntExtra("ID", 1);
-      items = SEHelperActivity.getDataHelper().getChapterQuestions(id);
+      items = SEHelperActivity.getDataHelper().getQuestionsByChapter(id);
    }
 
    @Override
-   protected String getTitleText()
+   protected String getScreenTitle()
    {
       return getResources().getString(R.string.do_by_chapter);
    }

@@ -12,10 +12,10 @@ class ClearCollectionListener implements android.content.DialogInterface.OnClick
 	public void onClick(DialogInterface dialog, int which) {
 		// Stored collections are cleared, then the list and index are reset, so refreshView sees
 		// an empty list.
-		SEHelperActivity.getDataHelper().clearCollections();
+		SEHelperActivity.getDataHelper().clearCollection();
 		activity.items.clear();
 		activity.currentIndex = 0;
-		activity.refreshView();
+		activity.showCurrent();
 		Toast.makeText(activity.getApplicationContext(), "当前题目为空",
 				Toast.LENGTH_SHORT).show();
 	}

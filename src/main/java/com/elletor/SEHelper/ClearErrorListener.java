@@ -12,10 +12,10 @@ class ClearErrorListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Stored errors are cleared, then the list and index are reset, so refreshView sees an
 		// empty list.
-		SEHelperActivity.getDataHelper().clearErrors();
+		SEHelperActivity.getDataHelper().clearHistory();
 		activity.items.clear();
 		activity.currentIndex = 0;
-		activity.refreshView();
+		activity.showCurrent();
 		Toast.makeText(activity.getApplicationContext(), "当前题目为空",
 				Toast.LENGTH_SHORT).show();
 	}

@@ -36,7 +36,7 @@ public class CollectionExerciseActivity extends ExerciseActivity
 	}
 
 	@Override
-	protected String getTitleText()
+	protected String getScreenTitle()
 	{
 		return getResources().getString(R.string.my_collection);
 	}

@@ -33,11 +33,11 @@ public class ErrorExerciseActivity extends ExerciseActivity
 	@Override
 	protected void loadItems()
 	{
-		items = SEHelperActivity.getDataHelper().getErrorQuestions();
+		items = SEHelperActivity.getDataHelper().getWrongQuestions();
 	}
 
 	@Override
-	protected String getTitleText()
+	protected String getScreenTitle()
 	{
 		return getResources().getString(R.string.my_history_error);
 	}

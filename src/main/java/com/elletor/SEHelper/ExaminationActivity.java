@@ -50,11 +50,11 @@ public class ExaminationActivity extends BaseTestActivity{
 
     @Override
     protected void loadItems() {
-        items = SEHelperActivity.getDataHelper().getExamQuestions(new int[]{100});
+        items = SEHelperActivity.getDataHelper().drawRandomQuestions(new int[]{100});
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getScreenTitle() {
         return getResources().getString(R.string.do_by_exam);
     }
 
@@ -97,7 +97,7 @@ public class ExaminationActivity extends BaseTestActivity{
 
             int wrongCount = records.size() - correctCount;
 
-            SEHelperActivity.getDataHelper().saveExamRecord(openIndex(),
+            SEHelperActivity.getDataHelper().saveHistory(openIndex(),
                     correctCount, wrongCount, noRecordCount);
         }
 
@@ -147,7 +147,7 @@ public class ExaminationActivity extends BaseTestActivity{
         new ExaminationCountDownTimer(this, remainingMillis, 1000L).start();
     }
 
-    private void showRemaining(long ms) {
+    void showRemaining(long ms) {
         // java.sql.Time.toString gives HH:mm:ss in the default time zone. The hour part is dropped
         // when the string has 8 characters, so 2 700 000 ms shows as 45:00 at zero offset.
         Time time = new Time(ms);

@@ -78,7 +78,7 @@ public class FeedbackActivity extends BaseNothingActivity
    }
 
    @Override
-   protected String getTitleText()
+   protected String getScreenTitle()
    {
       return getResources().getString(R.string.feedback_title);
    }

@@ -11,7 +11,7 @@ public class MoreActivity extends BaseListActivity
    ArrayList items;
 
    @Override
-   protected String getTitleText()
+   protected String getScreenTitle()
    {
       return getResources().getString(R.string.more_about_software);
    }
@@ -51,7 +51,7 @@ public class MoreActivity extends BaseListActivity
       }
       else if (position == 2)
       {
-         startActivity(new Intent(this, MoreHelperSeriesActivity.class));
+         startActivity(new Intent(this, OutlineOfSoftwareActivity.class));
       }
    }
 }

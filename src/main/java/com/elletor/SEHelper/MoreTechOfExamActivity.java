@@ -11,7 +11,7 @@ public class MoreTechOfExamActivity extends BaseListActivity
    ArrayList items;
 
    @Override
-   protected String getTitleText()
+   protected String getScreenTitle()
    {
       return getResources().getString(R.string.more_helper_software);
    }

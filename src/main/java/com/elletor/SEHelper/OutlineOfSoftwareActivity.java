@@ -15,7 +15,7 @@ public class OutlineOfSoftwareActivity extends BaseNothingActivity
    }
 
    @Override
-   protected String getTitleText()
+   protected String getScreenTitle()
    {
       return getResources().getString(R.string.outline_software);
    }

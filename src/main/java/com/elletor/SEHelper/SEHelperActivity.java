@@ -105,6 +105,7 @@ public class SEHelperActivity extends Activity {
 		// 关闭数据库
 		if (dataHelper != null) {
 			dataHelper.close();
+			dataHelper = null;
 		}
 		// 保存配置参数
 		SharedPreferences preferences = getPreferences(MODE_PRIVATE);

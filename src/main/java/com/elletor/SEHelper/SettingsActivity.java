@@ -74,7 +74,7 @@ public class SettingsActivity extends BaseNothingActivity {
 	 * 获取窗口标题
 	 */
 	@Override
-	protected String getWindowTitle() {
+	protected String getScreenTitle() {
 		return this.getResources().getString(R.string.software_settings);
 	}
 

@@ -23,7 +23,7 @@ class StatisticsExamAdapter extends BaseAdapter {
 	public StatisticsExamAdapter(StatisticsActivity activity) {
 		this.activity = activity;
 
-		data = SEHelperActivity.getDataHelper().getExamRecords();// 获得考试记录
+		data = SEHelperActivity.getDataHelper().getHistory();// 获得考试记录
 		// 计算平均分数
 		int count = data.size();
 		// With no records both averages stay -1, and the summary skips them. Integer division

@@ -22,9 +22,9 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 		this.activity = activity;
 
 		ArrayList<ChapterSubject> chapters = SEHelperActivity.getDataHelper()
-				.getChapters();// 获得所有章节
+				.getChapterStats();// 获得所有章节
 		ArrayList<SubjectBase> Total = SEHelperActivity.getDataHelper()
-				.getSubjectTypes();
+				.getTypeStats();
 
 		// 汇总所有章节的统计
 		ChapterSubject item = new ChapterSubject(-1, "总练习");

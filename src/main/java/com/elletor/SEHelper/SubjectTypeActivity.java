@@ -43,7 +43,7 @@ public class SubjectTypeActivity extends BaseListActivity {
 
 	// 获取窗口标题
 	@Override
-	protected String getListTitle() {
+	protected String getScreenTitle() {
 		return this.getResources().getString(R.string.do_by_type);
 	}
 }

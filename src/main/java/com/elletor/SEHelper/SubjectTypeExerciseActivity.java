@@ -51,7 +51,7 @@ public class SubjectTypeExerciseActivity extends ExerciseActivity {
 	 * 获取窗口标题
 	 */
 	@Override
-	protected String getExerciseTitle() {
+	protected String getScreenTitle() {
 		return this.getResources().getString(R.string.do_by_type);
 	}
 }

@@ -8,4 +8,10 @@ public class AppFlags {
     public static boolean isAppAlive = true;
     public static int TotalProgress = 0;
     public static boolean hasDataBase = true;
+    /** Question order: 0 undone first, 1 wrong first, 2 random, 3 in order. */
+    public static int count = 0;
+    /** Auto-check answers in practice. */
+    public static boolean enabled = true;
+    /** Automatic page turning in the exam. */
+    public static boolean active = true;
 }

@@ -129,7 +129,7 @@ public class QuestionStore {
 
 
     /**
-     * Must run after the question's counts are updated (saveAnswers calls aid() first), because
+     * Must run after the question's counts are updated (saveAnswers calls updateHistory() first), because
      * attemptCount == 1 is read as "answered for the first time".
      */
     private void updateStats(Question qsn) {
@@ -541,9 +541,9 @@ public class QuestionStore {
         for (int i = 0; i < qsns.size(); i++) {
             Question qsn = (Question)qsns.get(i);
 
-            // aid() must run before updateStats and the UPDATE, which both read the new
+            // updateHistory() must run before updateStats and the UPDATE, which both read the new
             // attemptCount and wrongCount.
-            qsn.aid();
+            qsn.updateHistory();
             updateStats((Question)qsn);
             String histRecord;
             Object[] bindArgs;

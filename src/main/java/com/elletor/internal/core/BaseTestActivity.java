@@ -144,7 +144,7 @@ public abstract class BaseTestActivity extends Activity
         {
             if (currentView != null) {
                 int type = currentView.getSubject().type;
-                SEHelperActivity.getDataHelper().addFavorite(type);
+                SEHelperActivity.getDataHelper().addCollection(type);
             }
             this.updateFavButton();
             Toast.makeText(this, "已添加收藏", Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public abstract class BaseTestActivity extends Activity
             if (currentView != null)
             {
                 int type = currentView.getSubject().type;
-                SEHelperActivity.getDataHelper().removeFavorite(type);
+                SEHelperActivity.getDataHelper().removeCollection(type);
             }
             this.updateFavButton();
             Toast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
@@ -182,7 +182,7 @@ public abstract class BaseTestActivity extends Activity
         boolean bRet = false;
         if (currentView != null) {
             int itemType = currentView.getSubject().type;
-            bRet = !SEHelperActivity.getDataHelper().isFavorite(itemType);
+            bRet = !SEHelperActivity.getDataHelper().isCollected(itemType);
         }
         return bRet;
     }

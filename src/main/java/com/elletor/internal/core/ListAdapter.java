@@ -70,10 +70,10 @@ class ListAdapter extends BaseAdapter {
         int count = 0;
         if (item instanceof ChapterSubject) {
             ChapterSubject chapter = (ChapterSubject) item;
-            count = SEHelperActivity.getDataHelper().countByChapter(chapter.number);
+            count = SEHelperActivity.getDataHelper().getChapterCount(chapter.number);
         } else if (item instanceof QuestionTypeSubject) {
             QuestionTypeSubject questionType = (QuestionTypeSubject) item;
-            count = SEHelperActivity.getDataHelper().countByType(questionType.number);
+            count = SEHelperActivity.getDataHelper().getTypeCount(questionType.number);
         }
         return count;
     }

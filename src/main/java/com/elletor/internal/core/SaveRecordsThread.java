@@ -14,6 +14,6 @@ class SaveRecordsThread extends Thread {
     
     @Override
     public void run() {
-        SEHelperActivity.getDataHelper().saveRecords(activity.records);
+        SEHelperActivity.getDataHelper().saveAnswers(activity.records);
     }
 }

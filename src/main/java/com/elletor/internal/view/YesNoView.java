@@ -36,7 +36,7 @@ public class YesNoView extends SubjectView {
     /** 标志正确答案 */
     private void markRight(RadioButton v) {
         // Marks the right option with the check icon and green text. In an exercise, the
-        // explanation also appears when updatePrevButton returns 1.
+        // explanation also appears when getMode returns 1.
         v.setLayoutParams(this.answerParams);
         Drawable checked = mActivity.getResources().getDrawable(R.drawable.answer_right);
         v.setCompoundDrawablesWithIntrinsicBounds(null, null, checked, null);
@@ -45,7 +45,7 @@ public class YesNoView extends SubjectView {
         // 检查考试类型
         if (mActivity instanceof ExerciseActivity) {
             // 检查提示状态
-            if (((ExerciseActivity) mActivity).updatePrevButton() == 1) {
+            if (((ExerciseActivity) mActivity).getMode() == 1) {
                 showExplanation(true);
             }
         }
@@ -79,11 +79,11 @@ public class YesNoView extends SubjectView {
 	 * 根据提示状态更新选项控件的启用状态
 	 */
     private void updateEnabled() {
-        // When updatePrevButton returns 0, every option is enabled. When it returns 1, every
+        // When getMode returns 0, every option is enabled. When it returns 1, every
         // option is disabled so the answer cannot change. Other values, or a non-exercise
         // activity, leave the options as they are.
         if (mActivity instanceof ExerciseActivity) {
-            int lastHint = ((ExerciseActivity) mActivity).updatePrevButton();
+            int lastHint = ((ExerciseActivity) mActivity).getMode();
             if (lastHint == 0) {
                 // 启用所有选项
                 for (int r = 0; r < optionGroup.getChildCount(); r++) {
@@ -126,7 +126,7 @@ public class YesNoView extends SubjectView {
             if (mActivity instanceof ExerciseActivity) {
                 // Reached when the question is unanswered or answered wrongly. The answer letter
                 // selects a group child by position: "A" is 0, "C" is 2. That child must exist.
-                int lastHint = ((ExerciseActivity) mActivity).updatePrevButton();
+                int lastHint = ((ExerciseActivity) mActivity).getMode();
                 // 从答案中找到正确选项
                 char k = mSubject.answer.charAt(0);
                 // 选择控件在界面的布局顺序

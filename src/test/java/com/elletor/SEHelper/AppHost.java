@@ -1,0 +1,74 @@
+package com.elletor.SEHelper;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AdapterView;
+
+import com.elletor.internal.core.BaseTestActivity;
+
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The host's part of running the app under Robolectric: the device path the app writes its bank
+ * to, starting screens as the system does, and waiting for the app's background loads.
+ */
+final class AppHost {
+    /** Starts the launcher as in a new process on a fresh install. */
+    static SEHelperActivity start() throws Exception {
+        SEHelperActivity.dataHelper = null;
+        Path link = Paths.get("/data/data/com.elletor.SEHelper");
+        Files.createDirectories(link.getParent());
+        Files.deleteIfExists(link);
+        Files.createSymbolicLink(link, Paths.get(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir));
+        return launch();
+    }
+
+    /** Starts the launcher in the running process and waits until its loading dialog has closed. */
+    static SEHelperActivity launch() {
+        SEHelperActivity main = Robolectric.buildActivity(SEHelperActivity.class).setup().get();
+        await(() -> ((Integer) ReflectionHelpers.getField(main, "initLock")) == 1);
+        return main;
+    }
+
+    /** Runs the main looper until done holds. */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps a row or cell, as a user does. */
+    static void tap(AdapterView<?> view, int position) {
+        view.performItemClick(view.getChildAt(position), position, position);
+    }
+
+    /** Opens the screen that from started, and waits for its questions where it has them. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        if (screen instanceof BaseTestActivity) {
+            await(() -> ((Integer) ReflectionHelpers.getField(screen, "lock")) == 1);
+        }
+        return screen;
+    }
+}
