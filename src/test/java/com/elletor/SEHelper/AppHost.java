@@ -7,17 +7,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.elletor.internal.core.BaseTestActivity;
+import com.elletor.model.Question;
 
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -60,15 +65,59 @@ final class AppHost {
         view.performItemClick(view.getChildAt(position), position, position);
     }
 
-    /** Opens the screen that from started, and waits for its questions where it has them. */
+    /** Chooses an option of the question shown, and lets the 400 ms answer record run. */
+    static void choose(Activity screen, int optionId) {
+        ((RadioButton) screen.findViewById(optionId)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The option id for an answer letter. */
+    static int option(String letter) {
+        return new int[] { R.id.subject_view_optionA, R.id.subject_view_optionB,
+                R.id.subject_view_optionC, R.id.subject_view_optionD }[letter.charAt(0) - 'A'];
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button of the dialog shown last. */
+    static void answerDialog(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a screen from its intent as the system does, and waits for its questions where it has them. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         if (screen instanceof BaseTestActivity) {
             await(() -> ((Integer) ReflectionHelpers.getField(screen, "lock")) == 1);
         }
         return screen;
+    }
+
+    /** Opens the screen that from started, and waits for its questions where it has them. */
+    static <T extends Activity> T next(Activity from) throws Exception {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Opens practice of the chapter at that list position from the main menu. */
+    static BaseTestActivity chapter(SEHelperActivity main, int position) throws Exception {
+        tap((AdapterView<?>) main.findViewById(R.id.mainmenu_grid), 0);
+        ChapterActivity chapters = next(main);
+        tap(chapters.getListView(), position);
+        return next(chapters);
+    }
+
+    /** A letter that is not the question's answer. */
+    static String wrong(Question question) {
+        return question.answer.equals("A") ? "B" : "A";
     }
 }
