@@ -1,5 +1,6 @@
 package com.elletor.SEHelper;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,18 @@ final class AppHost {
         SEHelperActivity main = Robolectric.buildActivity(SEHelperActivity.class).setup().get();
         await(() -> ((Integer) ReflectionHelpers.getField(main, "initLock")) == 1);
         return main;
+    }
+
+    /**
+     * Presses Back twice on the main menu. Robolectric's Activity.onBackPressed only marks the
+     * screen finished; the platform's calls finish(), so this does that part.
+     */
+    static void exit(SEHelperActivity main) {
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        main.finish();
     }
 
     /** Runs the main looper until done holds. */

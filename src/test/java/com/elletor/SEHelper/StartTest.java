@@ -1,5 +1,6 @@
 package com.elletor.SEHelper;
 
+import static com.elletor.SEHelper.AppHost.exit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,9 +24,7 @@ public class StartTest {
         assertEquals("按章节练习", text(menu, 0));
         assertEquals("分享好友", text(menu, 9));
 
-        main.onBackPressed();
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
+        exit(main);
 
         main = AppHost.launch();
         AppHost.tap((GridView) main.findViewById(R.id.mainmenu_grid), 0);
