@@ -88,8 +88,8 @@ public class SEHelperActivity extends Activity {
 	}
 	
 	final void initData(){
-		// The store is static, so it is built once per process and reused by every later instance
-		// of this activity.
+		// The store is static, so later instances of this activity reuse it until finish() closes
+		// and clears it.
 		if (dataHelper == null) {
 			DriverTestDbHelper.initDatabase(getApplicationContext());
 			dataHelper = new QuestionStore(getApplicationContext());

@@ -129,8 +129,8 @@ public class QuestionStore {
 
 
     /**
-     * Must run after the question's counts are updated (saveAnswers calls updateHistory() first), because
-     * attemptCount == 1 is read as "answered for the first time".
+     * Must run after the question's counts are updated (saveAnswers calls updateHistory() first),
+     * because attemptCount == 1 is read as "answered for the first time".
      */
     private void updateStats(Question qsn) {
         if (!qsn.isAnswered()) return;
