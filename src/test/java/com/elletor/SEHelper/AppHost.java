@@ -15,7 +15,6 @@ import com.elletor.internal.core.BaseTestActivity;
 import com.elletor.model.Question;
 
 import java.nio.file.Files;
-import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;

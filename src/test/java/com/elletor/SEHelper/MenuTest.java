@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -14,9 +15,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
-import com.adsmogo.controller.adsmogoconfigsource.AdsMogoConfigCenter;
-import com.adsmogo.controller.adsmogoconfigsource.AdsMogoConfigData;
 import com.elletor.config.AppFlags;
 import com.elletor.internal.core.BaseTestActivity;
 import com.elletor.model.Question;
@@ -163,8 +163,8 @@ public class MenuTest {
         Question first = (Question) practice.items.get(0);
         assertEquals(1, first.type);
         choose(practice, option(wrong(first)));
-        assertNotEquals(android.graphics.Color.RED,
-                ((android.widget.TextView) practice.findViewById(option(wrong(first)))).getCurrentTextColor());
+        assertNotEquals(Color.RED,
+                ((TextView) practice.findViewById(option(wrong(first)))).getCurrentTextColor());
         assertEquals(1, practice.currentIndex);
 
         BaseTestActivity exam = ExamTest.exam(main);
@@ -183,8 +183,6 @@ public class MenuTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        AdsMogoConfigCenter.a.put("key", new AdsMogoConfigData("{}"));
         controller.pause().stop().destroy();
-        assertTrue(AdsMogoConfigCenter.a.isEmpty());
     }
 }

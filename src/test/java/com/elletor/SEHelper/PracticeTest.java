@@ -6,19 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.elletor.database.DriverTestDbHelper;
 import com.elletor.internal.core.BaseTestActivity;
 import com.elletor.model.Question;
-
-import android.database.Cursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,8 +165,8 @@ public class PracticeTest {
         db.close();
         tap((GridView) main.findViewById(R.id.mainmenu_grid), 7);
         SettingsActivity settings = next(main);
-        ((android.widget.Spinner) settings.findViewById(R.id.spinner1)).setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((Spinner) settings.findViewById(R.id.spinner1)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         BaseTestActivity practice = chapter(main, 0);
         assertEquals(20, ((Question) practice.items.get(0)).type);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elletor.internal.core.BaseTestActivity;

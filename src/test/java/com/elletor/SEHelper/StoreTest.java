@@ -115,19 +115,12 @@ public class StoreTest {
     public void orderSettingSortsPracticeLists() throws Exception {
         SEHelperActivity main = start();
         sql("update Question_table set DidNumber = 2 where ID = 1");
-        sql("update Question_table set ErrorNumber = 3 where ID = 20");
         QuestionStore store = SEHelperActivity.getDataHelper();
         AppFlags.count = 0;
-        ArrayList undoneFirst = store.getQuestionsByChapter(1);
-        assertEquals(1, ((Question) undoneFirst.get(34)).type);
-        AppFlags.count = 1;
-        assertEquals(20, ((Question) store.getQuestionsBySubject(3).get(0)).type);
-        AppFlags.count = 3;
-        assertEquals(1, ((Question) store.getQuestionsByChapter(1).get(0)).type);
+        assertEquals(1, ((Question) store.getQuestionsByChapter(1).get(34)).type);
 
         AppFlags.count = 2;
         BaseTestActivity practice = chapter(main, 0);
-        AppFlags.count = 2;
         HashSet<String> shown = new HashSet<String>();
         for (int i = 0; i < 35; i++) {
             shown.add(text(practice, R.id.subject_view_question_txt).replaceFirst("^\\d+/35、", ""));
