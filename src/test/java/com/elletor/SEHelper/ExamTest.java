@@ -80,15 +80,14 @@ public class ExamTest {
     @Test
     public void submitWithAllAnsweredGoesStraightToTheScore() throws Exception {
         BaseTestActivity exam = exam(start());
-        int right = 0;
         for (int i = 0; i < 100; i++) {
             Question q = (Question) exam.items.get(exam.currentIndex);
-            choose(exam, R.id.subject_view_optionA);
-            right += q.answer.equals("A") ? 1 : 0;
+            choose(exam, option(i < 10 ? wrong(q) : q.answer));
         }
         click(exam, R.id.exam_activity_btnSubmit);
         Activity result = open(shadowOf(exam).getNextStartedActivityForResult().intent);
-        assertEquals("成绩：" + right, text(result, R.id.test_result_conclusion_textview));
+        assertEquals("成绩：90", text(result, R.id.test_result_conclusion_textview));
+        assertEquals(0xFF008000, ((TextView) result.findViewById(R.id.test_result_conclusion_textview)).getCurrentTextColor());
     }
 
     @Test

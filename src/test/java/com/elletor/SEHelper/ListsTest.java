@@ -124,6 +124,11 @@ public class ListsTest {
         Intent open = shadowOf(stats).getNextStartedActivity();
         assertEquals(ChapterExerciseActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("ID", 0));
+        tap(list, 5);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        open = shadowOf(stats).getNextStartedActivity();
+        assertEquals(SubjectTypeExerciseActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("SubjectTypeID", 0));
 
         GridView tabs = (GridView) stats.findViewById(R.id.statistics_tab_topbar);
         tap(tabs, 1);

@@ -119,8 +119,13 @@ public class PracticeTest {
         assertFalse(copy.isAnswered());
         assertTrue(result.isFinishing());
 
+        choose(redo, option(copy.answer));
         click(redo, R.id.exercise_activity_btnBack);
-        assertTrue(redo.isFinishing());
+        Activity redone = open(shadowOf(redo).getNextStartedActivityForResult().intent);
+        assertEquals("成绩：100", text(redone, R.id.test_result_conclusion_textview));
+        assertEquals(0xFF008000, ((TextView) redone.findViewById(R.id.test_result_conclusion_textview)).getCurrentTextColor());
+        assertEquals(R.drawable.testpass, shadowOf(((ImageView) redone.findViewById(R.id.test_result_image_Expression))
+                .getDrawable()).getCreatedFromResId());
         Activity again = open(started.intent);
         click(again, R.id.test_result_exit_btn);
         assertTrue(again.isFinishing());
@@ -132,6 +137,8 @@ public class PracticeTest {
     public void indexShowsStatesAndJumps() throws Exception {
         BaseTestActivity practice = chapter(start(), 0);
         choose(practice, option(wrong((Question) practice.items.get(0))));
+        click(practice, R.id.exercise_activity_btnNext);
+        choose(practice, option(((Question) practice.items.get(1)).answer));
         click(practice, R.id.exercise_activity_btnIndex);
         Intent request = shadowOf(practice).getNextStartedActivity();
         SubjectsIndexActivity index = open(request);
@@ -142,12 +149,13 @@ public class PracticeTest {
         GridView cells = (GridView) index.findViewById(R.id.subjects_index_table);
         assertEquals(35, cells.getAdapter().getCount());
         assertEquals(R.drawable.selector_button_index_wrong, cellBackground(cells, 0));
-        assertEquals(R.drawable.selector_button_index_unanswer, cellBackground(cells, 1));
+        assertEquals(R.drawable.selector_button_index_right, cellBackground(cells, 1));
+        assertEquals(R.drawable.selector_button_index_unanswer, cellBackground(cells, 2));
         tap(tabs, 1);
         assertEquals(1, cells.getAdapter().getCount());
         tap(tabs, 2);
-        assertEquals(34, cells.getAdapter().getCount());
-        assertEquals("2", cellText(cells, 0));
+        assertEquals(33, cells.getAdapter().getCount());
+        assertEquals("3", cellText(cells, 0));
 
         tap(tabs, 0);
         tap(cells, 9);
