@@ -120,10 +120,15 @@ final class AppHost {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
+    /** Opens the main menu entry at that position. */
+    static <T extends Activity> T menu(SEHelperActivity main, int position) throws Exception {
+        tap((AdapterView<?>) main.findViewById(R.id.mainmenu_grid), position);
+        return next(main);
+    }
+
     /** Opens practice of the chapter at that list position from the main menu. */
     static BaseTestActivity chapter(SEHelperActivity main, int position) throws Exception {
-        tap((AdapterView<?>) main.findViewById(R.id.mainmenu_grid), 0);
-        ChapterActivity chapters = next(main);
+        ChapterActivity chapters = menu(main, 0);
         tap(chapters.getListView(), position);
         return next(chapters);
     }

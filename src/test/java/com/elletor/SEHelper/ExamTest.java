@@ -28,14 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
-    static BaseTestActivity exam(SEHelperActivity main) throws Exception {
-        tap((GridView) main.findViewById(R.id.mainmenu_grid), 1);
-        return next(main);
-    }
-
     @Test
     public void examDrawsHundredHidesMarksAndSavesHistoryOnLeavingResults() throws Exception {
-        BaseTestActivity exam = exam(start());
+        BaseTestActivity exam = menu(start(), 1);
         assertEquals(100, exam.items.size());
         HashSet<Integer> ids = new HashSet<Integer>();
         for (Object q : exam.items) {
@@ -79,7 +74,7 @@ public class ExamTest {
 
     @Test
     public void submitWithAllAnsweredGoesStraightToTheScore() throws Exception {
-        BaseTestActivity exam = exam(start());
+        BaseTestActivity exam = menu(start(), 1);
         for (int i = 0; i < 100; i++) {
             Question q = (Question) exam.items.get(exam.currentIndex);
             choose(exam, option(i < 10 ? wrong(q) : q.answer));
@@ -92,7 +87,7 @@ public class ExamTest {
 
     @Test
     public void countdownTurnsRedThenAsksToHandIn() throws Exception {
-        BaseTestActivity exam = exam(start());
+        BaseTestActivity exam = menu(start(), 1);
         TextView deadline = (TextView) exam.findViewById(R.id.examination_deadline);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(39));
         assertTrue(deadline.getText().toString().matches("06:00|05:59"));
@@ -110,7 +105,7 @@ public class ExamTest {
 
     @Test
     public void backAsksAndLeavingSavesNothing() throws Exception {
-        BaseTestActivity exam = exam(start());
+        BaseTestActivity exam = menu(start(), 1);
         choose(exam, R.id.subject_view_optionA);
         exam.onBackPressed();
         assertFalse(exam.isFinishing());
@@ -121,7 +116,7 @@ public class ExamTest {
 
     @Test
     public void examIndexHasAllAndUnansweredTabs() throws Exception {
-        BaseTestActivity exam = exam(start());
+        BaseTestActivity exam = menu(start(), 1);
         choose(exam, R.id.subject_view_optionA);
         click(exam, R.id.exercise_activity_btnIndex);
         SubjectsIndexActivity index = next(exam);

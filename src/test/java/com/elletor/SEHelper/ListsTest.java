@@ -4,7 +4,6 @@ import static com.elletor.SEHelper.AppHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-    static <T extends Activity> T menu(SEHelperActivity main, int position) throws Exception {
-        tap((GridView) main.findViewById(R.id.mainmenu_grid), position);
-        return next(main);
-    }
-
     static String cell(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }

@@ -39,10 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    static <T extends Activity> T menu(SEHelperActivity main, int position) throws Exception {
-        return ListsTest.menu(main, position);
-    }
-
     @Test
     public void feedbackMailsTheLocalServerAndRefusesBlankOrOffline() throws Exception {
         GreenMail server = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
@@ -167,7 +163,7 @@ public class MenuTest {
                 ((TextView) practice.findViewById(option(wrong(first)))).getCurrentTextColor());
         assertEquals(1, practice.currentIndex);
 
-        BaseTestActivity exam = ExamTest.exam(main);
+        BaseTestActivity exam = menu(main, 1);
         choose(exam, R.id.subject_view_optionA);
         assertEquals(0, exam.currentIndex);
     }

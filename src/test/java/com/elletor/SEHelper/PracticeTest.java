@@ -31,8 +31,7 @@ public class PracticeTest {
     @Test
     public void chapterPracticeMarksAnswersAndNavigates() throws Exception {
         SEHelperActivity main = start();
-        tap((GridView) main.findViewById(R.id.mainmenu_grid), 0);
-        ChapterActivity chapters = next(main);
+        ChapterActivity chapters = menu(main, 0);
         View row = chapters.getListView().getAdapter().getView(1, null, chapters.getListView());
         assertEquals("道路交通信号", ((TextView) row.findViewById(R.id.list_item_textview)).getText().toString());
         assertEquals("共27题", ((TextView) row.findViewById(R.id.list_item_subtextview)).getText().toString());
@@ -171,8 +170,7 @@ public class PracticeTest {
         DriverTestDbHelper db = new DriverTestDbHelper(RuntimeEnvironment.getApplication());
         db.getWritableDatabase().execSQL("update Question_table set ErrorNumber = 3 where ID = 20");
         db.close();
-        tap((GridView) main.findViewById(R.id.mainmenu_grid), 7);
-        SettingsActivity settings = next(main);
+        SettingsActivity settings = menu(main, 7);
         ((Spinner) settings.findViewById(R.id.spinner1)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         BaseTestActivity practice = chapter(main, 0);

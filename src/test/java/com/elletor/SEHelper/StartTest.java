@@ -26,10 +26,7 @@ public class StartTest {
         exit(main);
 
         main = AppHost.launch();
-        AppHost.tap((GridView) main.findViewById(R.id.mainmenu_grid), 0);
-        ChapterActivity chapters = AppHost.next(main);
-        AppHost.tap(chapters.getListView(), 0);
-        BaseTestActivity practice = AppHost.next(chapters);
+        BaseTestActivity practice = AppHost.chapter(main, 0);
         assertEquals(35, practice.items.size());
         TextView question = (TextView) practice.findViewById(R.id.subject_view_question_txt);
         assertTrue(question.getText().toString().startsWith("1/35、"));
