@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -65,6 +66,7 @@ public class ExaminationActivity extends BaseTestActivity{
 
     @Override
     protected void saveRecords() {
+        countdown.cancel();
         super.saveRecords();
         ((SehApplication) getApplication()).setItems(items);
         startActivityForResult(new Intent(this, ExamResultActivity.class),2002);
@@ -72,6 +74,7 @@ public class ExaminationActivity extends BaseTestActivity{
 
     TextView countdownView;
     private long remainingMillis;
+    private CountDownTimer countdown;
 
     @Override
     protected boolean isAutoAdvance() {
@@ -81,6 +84,7 @@ public class ExaminationActivity extends BaseTestActivity{
 
     @Override
     public void finish() {
+        countdown.cancel();
         // A summary is saved only if at least one answer was recorded. For example, 100 items and
         // 80 records with 70 correct saves 70 correct, 10 wrong and 20 unanswered.
         if (records.size() > 0) {
@@ -144,7 +148,7 @@ public class ExaminationActivity extends BaseTestActivity{
         showRemaining(remainingMillis);
 
         // Ticks every 1000 ms, counting down from the remaining time.
-        new ExaminationCountDownTimer(this, remainingMillis, 1000L).start();
+        countdown = new ExaminationCountDownTimer(this, remainingMillis, 1000L).start();
     }
 
     void showRemaining(long ms) {

@@ -122,7 +122,8 @@ public class SEHelperActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Exiting takes two back presses. The first arms exitPending and shows the hint; the
-		// second cancels the hint and exits.
+		// second cancels the hint and finishes this activity, which saves the settings. Since
+		// Android 12 the platform's Back only moves a root activity's task to the background.
 		if (this.exitPending == false) {
 			this.exitPending = true;
 			this.exitToast = Toast.makeText(this, R.string.exit_hint,
@@ -133,7 +134,7 @@ public class SEHelperActivity extends Activity {
 			if (this.exitToast != null) {
 				this.exitToast.cancel();
 			}
-			super.onBackPressed();
+			finish();
 		}
 	}
 

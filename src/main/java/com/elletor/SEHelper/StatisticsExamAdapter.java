@@ -46,7 +46,7 @@ class StatisticsExamAdapter extends BaseAdapter {
 			recentAvgScore /= 3;
 			// Inserting the summary row at position 0 shifts every record down by one and adds it
 			// to getCount.
-			data.add(0, new NumberedItem(-1, "总平均", null, recentAvgScore,
+			data.add(0, new NumberedItem(-1, "总平均", null, avgScore,
 					-1, -1));
 		}
 	}

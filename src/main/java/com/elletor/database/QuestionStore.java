@@ -644,8 +644,9 @@ public class QuestionStore {
     }
 
     /**
-     * Question counts (state) are kept. Only done, wrong and first-done counters are zeroed,
-     * matching DidNumber and ErrorNumber being set to 0 below.
+     * Question counts (state) are kept, but the undone entry (11) then counts every question.
+     * Done, wrong and first-done counters are zeroed, matching DidNumber and ErrorNumber being
+     * set to 0 below.
      */
     public void resetProgress() {
         this.nextHistoryId = 1;
@@ -662,6 +663,7 @@ public class QuestionStore {
             qt.flags = 0;
             qt.sortKey = 0;
             qt.mark = 0;
+            if (qt.number == 11) qt.state = this.questionCount;
         }
 
         SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();

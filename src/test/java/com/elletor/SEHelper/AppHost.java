@@ -47,16 +47,12 @@ final class AppHost {
         return main;
     }
 
-    /**
-     * Presses Back twice on the main menu. Robolectric's Activity.onBackPressed only marks the
-     * screen finished; the platform's calls finish(), so this does that part.
-     */
+    /** Presses Back twice on the main menu. */
     static void exit(SEHelperActivity main) {
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        main.finish();
     }
 
     /** Runs the main looper until done holds. */

@@ -112,6 +112,9 @@ public class ExamTest {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(exam.isFinishing());
         assertEquals(0, SEHelperActivity.getDataHelper().getHistory().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(46));
+        assertNotEquals("本次考试时间到，请您交卷！",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -128,6 +128,7 @@ public class ListsTest {
         tap(tabs, 1);
         list = (ListView) stats.findViewById(R.id.statistics_listview);
         assertEquals(5, list.getAdapter().getCount());
+        assertEquals("83", cell(list, 0, R.id.statistics_listview_score));
         assertEquals("70", cell(list, 1, R.id.statistics_listview_score));
         assertEquals("平均得分83分，未达到及格分90分，请继续努力！最近3次平均得分80分，未达到及格分90分，一定要多努力哦！",
                 text(stats, R.id.statistics_conclusion_editview));
@@ -137,6 +138,8 @@ public class ListsTest {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         list = (ListView) stats.findViewById(R.id.statistics_listview);
         assertEquals("--", cell(list, 0, R.id.statistics_listview_progress));
+        assertEquals("未做题", cell(list, 8, R.id.statistics_listview_title));
+        assertEquals("105", cell(list, 8, R.id.statistics_listview_total));
         assertEquals(0, store.getHistory().size());
     }
 }

@@ -175,6 +175,18 @@ public class PracticeTest {
         shadowOf(Looper.getMainLooper()).idle();
         BaseTestActivity practice = chapter(main, 0);
         assertEquals(20, ((Question) practice.items.get(0)).type);
+
+        // random order: a cell of the index shows that question of the list
+        settings = menu(main, 7);
+        ((Spinner) settings.findViewById(R.id.spinner1)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        practice = chapter(main, 0);
+        click(practice, R.id.exercise_activity_btnIndex);
+        Intent request = shadowOf(practice).getNextStartedActivity();
+        SubjectsIndexActivity index = open(request);
+        tap((GridView) index.findViewById(R.id.subjects_index_table), 9);
+        shadowOf(practice).receiveResult(request, Activity.RESULT_OK, shadowOf(index).getResultIntent());
+        assertTrue(text(practice, R.id.subject_view_question_txt).startsWith("10/35、"));
     }
 
     static String cellText(GridView cells, int position) {

@@ -51,7 +51,7 @@ public abstract class BaseTestActivity extends Activity
      */
     private void jumpTo(int index) {
         if (index >= 0 && index < items.size()) {
-            currentIndex = index;
+            currentIndex = getPosition(index);
             this.showCurrent();
         }
     }
@@ -223,6 +223,14 @@ public abstract class BaseTestActivity extends Activity
      */
     protected int getCurrentIndex() {
         return currentIndex;
+    }
+
+    /**
+     * Maps an item index to its visible position, the reverse of getCurrentIndex. jumpTo goes
+     * through it.
+     */
+    protected int getPosition(int index) {
+        return index;
     }
         
         @Override

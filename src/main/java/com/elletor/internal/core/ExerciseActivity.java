@@ -88,6 +88,21 @@ public abstract class ExerciseActivity extends BaseTestActivity {
         }
     }
 
+    @Override
+    protected int getPosition(int index) {
+        // Random mode. An item not drawn yet is drawn now, at the next new position, so prev and
+        // next walk the draw order on from the item jumped to.
+        if (AppFlags.count == 2) {
+            Integer item = Integer.valueOf(index);
+            if (!pickedOrder.contains(item)) {
+                randomOrder.remove(item);
+                pickedOrder.add(item);
+            }
+            return pickedOrder.indexOf(item);
+        }
+        return super.getPosition(index);
+    }
+
     public int getMode() {
         return mode;
     }
