@@ -14,6 +14,7 @@ import com.elletor.internal.core.SehApplication;
 import com.elletor.model.Question;
 
 import java.sql.Time;
+import java.util.TimeZone;
 
 /**
  * Timed exam screen with a countdown. Answers are not shown while it runs.
@@ -152,9 +153,10 @@ public class ExaminationActivity extends BaseTestActivity{
     }
 
     void showRemaining(long ms) {
-        // java.sql.Time.toString gives HH:mm:ss in the default time zone. The hour part is dropped
-        // when the string has 8 characters, so 2 700 000 ms shows as 45:00 at zero offset.
-        Time time = new Time(ms);
+        // java.sql.Time.toString gives HH:mm:ss in the default time zone, so the zone's offset is
+        // taken off first. The hour part is dropped when the string has 8 characters, so
+        // 2 700 000 ms shows as 45:00.
+        Time time = new Time(ms - TimeZone.getDefault().getOffset(ms));
         String s = time.toString();
         if (s.length() == 8) {
             s = s.substring(3);

@@ -51,22 +51,25 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 				/*
 				 * 如果数据库不存在，则拷贝数据库文件
 				 */
-				InputStream is = context.getResources().getAssets()
+				try (InputStream is = context.getResources().getAssets()
 						.open(tableName); // 需要保证数据库文件放在asset目录里
-				FileOutputStream fos = new FileOutputStream(dbFile);
+						FileOutputStream fos = new FileOutputStream(dbFile)) {
 
-				// read returns -1 at end of stream, which ends the loop; each pass writes only the
-				// n bytes actually read.
-				while (true) {
-					int n;
-					byte[] buffer = new byte[8192];
-					if ((n = is.read(buffer)) > 0)
-						fos.write(buffer, 0, n);
-					else
-						break;
+					// read returns -1 at end of stream, which ends the loop; each pass writes only
+					// the n bytes actually read.
+					while (true) {
+						int n;
+						byte[] buffer = new byte[8192];
+						if ((n = is.read(buffer)) > 0)
+							fos.write(buffer, 0, n);
+						else
+							break;
+					}
+				} catch (IOException e) {
+					// A partial copy is removed, so that a later start copies the asset again.
+					dbFile.delete();
+					throw e;
 				}
-				fos.close();
-				is.close();
 			} else {
 				// 如果存在则检查题库是否更新了
 				isOK = false;
@@ -82,7 +85,7 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 			isOK = false;
 		}
 
-		// Also skipped when the copy throws, so those tables are not created.
+		// Also skipped when the copy throws; the next start, which copies again, creates them.
 		if (isOK) {
 			createExamHistoryTable(context);
 			createCollectionTable(context);
@@ -107,10 +110,9 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 			dbFile.delete();
 		}
 
-		try {
-			InputStream is = context.getResources().getAssets()
+		try (InputStream is = context.getResources().getAssets()
 					.open("drivertest.db");
-			FileOutputStream fos = new FileOutputStream(dbFile);
+				FileOutputStream fos = new FileOutputStream(dbFile)) {
 
 			while (true) {
 				int n;
@@ -120,8 +122,6 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 				else
 					break;
 			}
-			fos.close();
-			is.close();
 		} catch (FileNotFoundException e) {
 			Log.e("Database", "File not found");
 			e.printStackTrace();
@@ -145,6 +145,7 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 
 		// 当本地中考准备题库不全时才执行合并，否则什么也不用干
 		if (cur != null && cur.getCount() < 360) {
+			cur.close();
 			// The asset copy is opened read-only, and only its rows with ID above 898 are
 			// candidates.
 			SQLiteDatabase sqldb = SQLiteDatabase.openDatabase(
@@ -160,10 +161,14 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 					// 用新表的ID在本地题库中查询，如果已存在就不再插入了
 					int id = cur.getInt(cur.getColumnIndex("ID"));
 					Cursor tmpCur = sqldb1.query("Question_table",
-							new String[] { "ID" }, "ChapterID = " + id, null,
-							null, null, null);
+							new String[] { "ID" }, "ID = ?",
+							new String[] { String.valueOf(id) }, null, null, null);
 					if (tmpCur != null && tmpCur.getCount() >= 1) {
+						tmpCur.close();
 						continue;
+					}
+					if (tmpCur != null) {
+						tmpCur.close();
 					}
 
 					ContentValues values = new ContentValues();
@@ -203,6 +208,8 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 				cur.close();
 			}
 			sqldb.close();
+		} else if (cur != null) {
+			cur.close();
 		}
 
 		sqldb1.close();

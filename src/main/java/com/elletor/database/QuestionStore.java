@@ -644,7 +644,8 @@ public class QuestionStore {
     }
 
     /**
-     * Question counts (state) are kept, but the undone entry (11) then counts every question.
+     * Question counts (state) are kept, but the undone entry (11), added if all were done at load,
+     * then counts every question.
      * Done, wrong and first-done counters are zeroed, matching DidNumber and ErrorNumber being
      * set to 0 below.
      */
@@ -663,8 +664,9 @@ public class QuestionStore {
             qt.flags = 0;
             qt.sortKey = 0;
             qt.mark = 0;
-            if (qt.number == 11) qt.state = this.questionCount;
         }
+        if (this.zeroDidStats == null) addTypeStats(new QuestionTypeSubject(11));
+        this.zeroDidStats.state = this.questionCount;
 
         SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
         // ErrorAnswers is left as is, so getWrongQuestions still returns the same questions after

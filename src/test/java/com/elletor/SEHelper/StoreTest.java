@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
@@ -70,6 +71,15 @@ public class StoreTest {
         store.saveAnswers(second);
         assertEquals(counters(new QuestionStore(context())), counters(store));
         assertEquals(105 - 4, store.getTypeCount(11));
+
+        sql("update Question_table set DidNumber = 1");
+        QuestionStore allDone = new QuestionStore(context());
+        allDone.resetProgress();
+        Question first = (Question) allDone.getQuestionsByChapter(1).get(0);
+        first.submitAnswer(first.answer);
+        second.set(0, first);
+        allDone.saveAnswers(second);
+        assertEquals(104, allDone.getTypeCount(11));
     }
 
     @Test
@@ -153,6 +163,9 @@ public class StoreTest {
         sql("delete from Question_table where ID in (5, 900)");
 
         launch();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SQLiteDatabase")) {
+            assertFalse(item.msg, item.msg.startsWith("Error inserting"));
+        }
         SQLiteDatabase db = new DriverTestDbHelper(context()).getReadableDatabase();
         assertEquals(1, db.rawQuery("select * from Question_table where ID = 900", null).getCount());
         assertEquals(0, db.rawQuery("select * from Question_table where ID = 5", null).getCount());

@@ -13,6 +13,7 @@ import com.elletor.model.Question;
 import com.elletor.internal.core.BaseTestActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 用于生成试题界面的基类，将特定的试题数据生成相应的用户界面
@@ -68,10 +69,10 @@ public abstract class SubjectView {
             // Converts dp to pixels, rounded; 112 dp at density 2.0 gives 224 px.
             params.height = (int) (density * metrics.density + 0.5F);
             imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            try {
-                // Loads assets/photo/question/<imagePath>.jpg. The bitmap is kept for recycle. If
-                // loading fails, the image view keeps its set height but shows no picture.
-                image = BitmapFactory.decodeStream(mActivity.getResources().getAssets().open("photo/question/" + mSubject.imagePath + ".jpg"));
+            // Loads assets/photo/question/<imagePath>.jpg. The bitmap is kept for recycle. If
+            // loading fails, the image view keeps its set height but shows no picture.
+            try (InputStream in = mActivity.getResources().getAssets().open("photo/question/" + mSubject.imagePath + ".jpg")) {
+                image = BitmapFactory.decodeStream(in);
                 imgView.setImageBitmap(image);
             } catch (IOException ignored) {
                 ignored.printStackTrace();

@@ -187,7 +187,7 @@ public class YesNoView extends SubjectView {
         // The layout params are taken from the first child of the option group.
         plainParams = ((RadioButton) optionGroup.getChildAt(0)).getLayoutParams();
         // 控件宽度根据文字长度自适应
-        answerParams = plainParams;
+        answerParams = new RadioGroup.LayoutParams(plainParams);
         answerParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         updateEnabled();
         restoreSelection();
