@@ -30,7 +30,7 @@ public class SubjectsIndexActivity extends BaseTopbarActivity {
 			// The incoming intent is reused as the result and carries the chosen subject's id back
 			// to the caller.
 			intent.putExtra("index_return_subject_id",
-					((Question) item).type);
+					((Question) item).id);
 
 			this.setResult(Activity.RESULT_OK, intent);
 

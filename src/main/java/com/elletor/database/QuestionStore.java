@@ -137,9 +137,8 @@ public class QuestionStore {
 
         // update related CHAPTER
         for(int i = 0; i < this.chapterStats.size(); i++){
-            // The chapter is matched on qsn.sequence. A question whose value matches no loaded
-            // chapter leaves chapter counters untouched.
-            if( ((ChapterSubject)this.chapterStats.get(i)).number ==  qsn.sequence){ //find
+            // A question whose chapter matches no loaded chapter leaves chapter counters untouched.
+            if( ((ChapterSubject)this.chapterStats.get(i)).number ==  qsn.chapterId){ //find
 
                 ChapterSubject chapter = ((ChapterSubject)this.chapterStats.get(i));
                 // flags counts answers, sortKey counts wrong answers, and mark counts questions
@@ -333,11 +332,11 @@ public class QuestionStore {
                     withImage = true;
                 }
                 // Every question falls into exactly one of 21 (photo) or 22 (no photo).
-                int sequence = (withImage) ? 21 : 22;
+                int photoType = (withImage) ? 21 : 22;
                 typeStats = null;
 
                 for(int i = 0; i < this.typeStats.size(); i++){
-                    if( ((QuestionTypeSubject)this.typeStats.get(i)).number == sequence)
+                    if( ((QuestionTypeSubject)this.typeStats.get(i)).number == photoType)
                     {
                         typeStats = (QuestionTypeSubject)this.typeStats.get(i);
 
@@ -345,7 +344,7 @@ public class QuestionStore {
                     }
                 }
                 if( typeStats == null ) {
-                    typeStats = new QuestionTypeSubject(sequence);
+                    typeStats = new QuestionTypeSubject(photoType);
                     addTypeStats(typeStats);
                 }
 
@@ -557,9 +556,9 @@ public class QuestionStore {
                 bindArgs = new Object[] { qsn.historyRecord };
             }
 
-            // The row is matched on qsn.type as its ID. ErrorAnswers goes through a bind argument,
-            // and the counts are ints concatenated into the SQL.
-            db.execSQL("update Question_table set DidNumber = " + qsn.attemptCount + ", ErrorNumber = " + qsn.wrongCount + histRecord + " WHERE ID = " + qsn.type, bindArgs);
+            // ErrorAnswers goes through a bind argument, and the counts are ints concatenated into
+            // the SQL.
+            db.execSQL("update Question_table set DidNumber = " + qsn.attemptCount + ", ErrorNumber = " + qsn.wrongCount + histRecord + " WHERE ID = " + qsn.id, bindArgs);
         }
 
         db.close();

@@ -14,11 +14,11 @@ public class FourOptionSubject extends TwoOptionSubject {
 	/**
 	 * 从指定的数据范围创建试题
 	 * 
-	 * @param type
-	 *            类型
 	 * @param id
-	 *            题目顺序号
-	 * @param question
+	 *            题号
+	 * @param chapterId
+	 *            章号
+	 * @param text
 	 *            问题
 	 * @param a
 	 *            选项A
@@ -41,12 +41,12 @@ public class FourOptionSubject extends TwoOptionSubject {
 	 * @param history
 	 *            历史记录
 	 */
-	public FourOptionSubject(int type, int id, String question, String a, String b,
+	public FourOptionSubject(int id, int chapterId, String text, String a, String b,
 			String c, String d, String imagePath, String answer,
 			String explanation, int attemptCount, int wrongCount, String history) {
 		// The parent stores options A and B, the answer, the counters and the history. This class
 		// adds only options C and D, fixed after construction.
-		super(type, id, question, a, b, imagePath, answer, explanation,
+		super(id, chapterId, text, a, b, imagePath, answer, explanation,
 				attemptCount, wrongCount, history);
 
 		this.optionC = c;

@@ -6,12 +6,12 @@ package com.elletor.model;
  */
 public abstract class Question {
 
-	/** 类型 */
-	public final int type;
-	/** 顺序号 */
-	public final int sequence;
+	/** 题号 */
+	public final int id;
+	/** 章号 */
+	public final int chapterId;
 	/** 题目 */
-	public final String category;
+	public final String text;
 	/** 图片文件名 */
 	public final String imagePath;
 	/** 答案 */
@@ -36,11 +36,11 @@ public abstract class Question {
 	/**
 	 * 从指定的数据创建试题
 	 * 
-	 * @param type
-	 *            类型
 	 * @param id
-	 *            题目顺序号
-	 * @param category
+	 *            题号
+	 * @param chapterId
+	 *            章号
+	 * @param text
 	 *            题目
 	 * @param imagePath
 	 *            图片路径
@@ -55,12 +55,12 @@ public abstract class Question {
 	 * @param history
 	 *            历史记录
 	 */
-	public Question(int type, int id, String category, String imagePath,
+	public Question(int id, int chapterId, String text, String imagePath,
 			String answer, String explanation, int attemptCount, int wrongCount,
 			String history) {
-		this.type = type;
-		this.sequence = id;
-		this.category = category;
+		this.id = id;
+		this.chapterId = chapterId;
+		this.text = text;
 		this.imagePath = imagePath;
 		// The answer is trimmed so that it compares with the trimmed user answer regardless of
 		// surrounding spaces. A null answer throws here.

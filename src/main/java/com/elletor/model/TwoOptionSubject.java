@@ -14,11 +14,11 @@ public class TwoOptionSubject extends Question {
 	/**
 	 * 从指定的数据范围创建试题
 	 * 
-	 * @param type
-	 *            类型
 	 * @param id
-	 *            题目顺序号
-	 * @param q
+	 *            题号
+	 * @param chapterId
+	 *            章号
+	 * @param text
 	 *            问题
 	 * @param a
 	 *            选项A
@@ -37,10 +37,9 @@ public class TwoOptionSubject extends Question {
 	 * @param history
 	 *            历史记录
 	 */
-    public TwoOptionSubject(int type, int id, String q, String a, String b, String imagePath, String answer, String explanation, int attemptCnt, int wrongCnt, String history) {
-		// The question text q is stored in the parent's category field. The parent trims the
-		// answer, so a null answer fails before the options are set.
-		super(type, id, q, imagePath, answer, explanation, attemptCnt, wrongCnt, history);
+    public TwoOptionSubject(int id, int chapterId, String text, String a, String b, String imagePath, String answer, String explanation, int attemptCnt, int wrongCnt, String history) {
+		// The parent trims the answer, so a null answer fails before the options are set.
+		super(id, chapterId, text, imagePath, answer, explanation, attemptCnt, wrongCnt, history);
 
 		this.optionA = a;
 		this.optionB = b;

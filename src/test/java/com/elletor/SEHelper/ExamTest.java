@@ -34,7 +34,7 @@ public class ExamTest {
         assertEquals(100, exam.items.size());
         HashSet<Integer> ids = new HashSet<Integer>();
         for (Object q : exam.items) {
-            ids.add(((Question) q).type);
+            ids.add(((Question) q).id);
         }
         assertEquals(100, ids.size());
         assertTrue(text(exam, R.id.examination_deadline).matches("45:00|44:59"));

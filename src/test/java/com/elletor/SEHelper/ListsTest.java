@@ -71,11 +71,11 @@ public class ListsTest {
         Question first = (Question) practice.items.get(0);
         choose(practice, option(wrong(first)));
         practice.onBackPressed();
-        await(() -> PracticeTest.did(first.type).startsWith("1,1,"));
+        await(() -> PracticeTest.did(first.id).startsWith("1,1,"));
 
         BaseTestActivity errors = menu(main, 4);
         assertEquals(1, errors.items.size());
-        assertEquals("1/1、" + first.category + " (做错1次)", text(errors, R.id.subject_view_question_txt));
+        assertEquals("1/1、" + first.text + " (做错1次)", text(errors, R.id.subject_view_question_txt));
         click(errors, R.id.exercise_activity_btnSetting);
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, errors.items.size());
@@ -91,7 +91,7 @@ public class ListsTest {
         choose(practice, option(first.answer));
         choose(practice, option(second.answer));
         practice.onBackPressed();
-        await(() -> PracticeTest.did(second.type).equals("1,0,null"));
+        await(() -> PracticeTest.did(second.id).equals("1,0,null"));
         QuestionStore store = SEHelperActivity.getDataHelper();
         for (int score : new int[] { 95, 90, 80, 70 }) {
             store.saveHistory("模拟考试", score, 100 - score, 0);

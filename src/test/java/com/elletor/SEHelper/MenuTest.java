@@ -157,7 +157,7 @@ public class MenuTest {
 
         BaseTestActivity practice = chapter(main, 0);
         Question first = (Question) practice.items.get(0);
-        assertEquals(1, first.type);
+        assertEquals(1, first.id);
         choose(practice, option(wrong(first)));
         assertNotEquals(Color.RED,
                 ((TextView) practice.findViewById(option(wrong(first)))).getCurrentTextColor());

@@ -39,7 +39,7 @@ public class PracticeTest {
         BaseTestActivity practice = next(chapters);
 
         Question first = (Question) practice.items.get(0);
-        assertEquals("1/27、" + first.category, text(practice, R.id.subject_view_question_txt));
+        assertEquals("1/27、" + first.text, text(practice, R.id.subject_view_question_txt));
         assertEquals("sign_stop", first.imagePath);
         assertNotNull(((ImageView) practice.findViewById(R.id.subject_view_question_img)).getDrawable());
         assertFalse(practice.findViewById(R.id.exercise_activity_btnPrev).isEnabled());
@@ -59,7 +59,7 @@ public class PracticeTest {
 
         click(practice, R.id.exercise_activity_btnFav);
         assertEquals("取消收藏", text(practice, R.id.exercise_activity_btnFav));
-        int id = ((Question) practice.items.get(2)).type;
+        int id = ((Question) practice.items.get(2)).id;
         assertTrue(SEHelperActivity.getDataHelper().isCollected(id));
         click(practice, R.id.exercise_activity_btnFav);
         assertEquals("收藏", text(practice, R.id.exercise_activity_btnFav));
@@ -94,7 +94,7 @@ public class PracticeTest {
         practice.onBackPressed();
         IntentForResult started = shadowOf(practice).getNextStartedActivityForResult();
         assertEquals(2002, started.requestCode);
-        await(() -> did(wrong.type).equals("1,1," + wrong(wrong)) && did(right.type).equals("1,0,null"));
+        await(() -> did(wrong.id).equals("1,1," + wrong(wrong)) && did(right.id).equals("1,0,null"));
 
         Activity result = open(started.intent);
         assertEquals("35", text(result, R.id.test_result_tvTotal));
@@ -113,7 +113,7 @@ public class PracticeTest {
         BaseTestActivity redo = next(result);
         assertEquals(1, redo.items.size());
         Question copy = (Question) redo.items.get(0);
-        assertEquals(wrong.type, copy.type);
+        assertEquals(wrong.id, copy.id);
         assertNotSame(wrong, copy);
         assertFalse(copy.isAnswered());
         assertTrue(result.isFinishing());
@@ -174,7 +174,7 @@ public class PracticeTest {
         ((Spinner) settings.findViewById(R.id.spinner1)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         BaseTestActivity practice = chapter(main, 0);
-        assertEquals(20, ((Question) practice.items.get(0)).type);
+        assertEquals(20, ((Question) practice.items.get(0)).id);
 
         // random order: a cell of the index shows that question of the list
         settings = menu(main, 7);

@@ -112,12 +112,12 @@ public class StoreTest {
         QuestionStore store = SEHelperActivity.getDataHelper();
         HashSet<Integer> ids = new HashSet<Integer>();
         for (Object q : store.drawRandomQuestions(new int[] { 105 })) {
-            ids.add(((Question) q).type);
+            ids.add(((Question) q).id);
         }
         assertEquals(105, ids.size());
         ArrayList all = store.drawRandomQuestions(new int[] { 200 });
         assertEquals(105, all.size());
-        assertEquals(1, ((Question) all.get(0)).type);
+        assertEquals(1, ((Question) all.get(0)).id);
         assertEquals(0, store.drawRandomQuestions(new int[] { 0 }).size());
     }
 
@@ -127,7 +127,7 @@ public class StoreTest {
         sql("update Question_table set DidNumber = 2 where ID = 1");
         QuestionStore store = SEHelperActivity.getDataHelper();
         AppFlags.count = 0;
-        assertEquals(1, ((Question) store.getQuestionsByChapter(1).get(34)).type);
+        assertEquals(1, ((Question) store.getQuestionsByChapter(1).get(34)).id);
 
         AppFlags.count = 2;
         BaseTestActivity practice = chapter(main, 0);
@@ -158,7 +158,7 @@ public class StoreTest {
         Question first = (Question) practice.items.get(0);
         choose(practice, option(first.answer));
         practice.onBackPressed();
-        await(() -> PracticeTest.did(first.type).equals("1,0,null"));
+        await(() -> PracticeTest.did(first.id).equals("1,0,null"));
         exit(main);
         sql("delete from Question_table where ID in (5, 900)");
 
@@ -170,7 +170,7 @@ public class StoreTest {
         assertEquals(1, db.rawQuery("select * from Question_table where ID = 900", null).getCount());
         assertEquals(0, db.rawQuery("select * from Question_table where ID = 5", null).getCount());
         db.close();
-        assertEquals("1,0,null", PracticeTest.did(first.type));
+        assertEquals("1,0,null", PracticeTest.did(first.id));
         assertEquals(1, SEHelperActivity.getDataHelper().saveHistory("模拟考试", 1, 0, 0));
     }
 }

@@ -136,15 +136,15 @@ public abstract class BaseTestActivity extends Activity
     }
     
     /**
-     * Favorites are keyed by the subject's type field. The button label and toast update even when
+     * Favorites are keyed by the subject's id. The button label and toast update even when
      * no question view exists.
      */
     final void toggleFavorite() {
         if(this.isNotFavorite())
         {
             if (currentView != null) {
-                int type = currentView.getSubject().type;
-                SEHelperActivity.getDataHelper().addCollection(type);
+                int id = currentView.getSubject().id;
+                SEHelperActivity.getDataHelper().addCollection(id);
             }
             this.updateFavButton();
             Toast.makeText(this, "已添加收藏", Toast.LENGTH_SHORT).show();
@@ -153,8 +153,8 @@ public abstract class BaseTestActivity extends Activity
         {
             if (currentView != null)
             {
-                int type = currentView.getSubject().type;
-                SEHelperActivity.getDataHelper().removeCollection(type);
+                int id = currentView.getSubject().id;
+                SEHelperActivity.getDataHelper().removeCollection(id);
             }
             this.updateFavButton();
             Toast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
@@ -181,8 +181,8 @@ public abstract class BaseTestActivity extends Activity
     private boolean isNotFavorite() {
         boolean bRet = false;
         if (currentView != null) {
-            int itemType = currentView.getSubject().type;
-            bRet = !SEHelperActivity.getDataHelper().isCollected(itemType);
+            int itemId = currentView.getSubject().id;
+            bRet = !SEHelperActivity.getDataHelper().isCollected(itemId);
         }
         return bRet;
     }
@@ -282,14 +282,14 @@ public abstract class BaseTestActivity extends Activity
                 ((SehApplication) getApplication()).setItems(null);
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
-                    // The returned id is matched against question.type. The last match wins. No
+                    // The returned id is matched against question.id. The last match wins. No
                     // match leaves -1, which jumpTo ignores.
                     int subjectId = bundle.getInt("index_return_subject_id");
                     
                     int index = -1;
                     for (int i = 0; i < items.size(); ++i) {
                         Question subject = (Question) items.get(i);
-                        if (subject.type == subjectId) {
+                        if (subject.id == subjectId) {
                             index = i;
                         }
                     }
@@ -335,8 +335,8 @@ public abstract class BaseTestActivity extends Activity
             if (question != null) {
                 currentView = QuestionViewFactory.createQuestionView(this, question);
                 
-                // For example, the third of 20 items gives "3/20、" followed by the category.
-                String desc = Integer.toString(index + 1) + "/" + items.size() + "、" + question.category;
+                // For example, the third of 20 items gives "3/20、" followed by the question text.
+                String desc = Integer.toString(index + 1) + "/" + items.size() + "、" + question.text;
                 if (this.isShowingMistakes())
                     desc += " (做错" + question.countRecords() + "次)";
                 currentView.setQuestionText(desc);

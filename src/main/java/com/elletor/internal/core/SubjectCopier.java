@@ -16,9 +16,9 @@ public class SubjectCopier {
             // Arguments follow the constructor's order. A field added to either model has to be
             // added here, or the copy loses it.
             dst = new FourOptionSubject(
-                    ssrc.type,
-                    ssrc.sequence,
-                    ssrc.category,
+                    ssrc.id,
+                    ssrc.chapterId,
+                    ssrc.text,
                     ssrc.optionA,
                     ssrc.optionB,
                     ssrc.optionC,
@@ -33,9 +33,9 @@ public class SubjectCopier {
         } else if (src instanceof TwoOptionSubject) {
             TwoOptionSubject ssrc = (TwoOptionSubject) src;
             dst = new TwoOptionSubject(
-                    ssrc.type,
-                    ssrc.sequence,
-                    ssrc.category,
+                    ssrc.id,
+                    ssrc.chapterId,
+                    ssrc.text,
                     ssrc.optionA,
                     ssrc.optionB,
                     ssrc.imagePath,
