@@ -39,12 +39,10 @@ public class StatisticsActivity extends BaseTopbarActivity {
 			} else if (item instanceof QuestionTypeSubject) {
 				subjectType = item.toString();
 			}
-			// The message shows state, mark, flags and sortKey, in that order, as total, done,
-			// attempts and wrong answers.
-			builder.setMessage(subjectType + "共有" + ((SubjectBase) item).state
-					+ "题, 已做" + ((SubjectBase) item).mark + "题；共做"
-					+ ((SubjectBase) item).flags + "次，做错"
-					+ ((SubjectBase) item).sortKey + "次。\n继续练习？");
+			builder.setMessage(subjectType + "共有" + ((SubjectBase) item).questionCount
+					+ "题, 已做" + ((SubjectBase) item).doneCount + "题；共做"
+					+ ((SubjectBase) item).answerCount + "次，做错"
+					+ ((SubjectBase) item).wrongCount + "次。\n继续练习？");
 			builder.setPositiveButton("确定", new StatisticsConfirmListener(this,
 					item));
 			builder.setNegativeButton("取消", new StatisticsCancelListener(this));

@@ -31,11 +31,11 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 		// Each field is summed separately so the total row goes through the same percentage maths
 		// as a single chapter.
 		for (int i = 0; i < chapters.size(); i++) {
-			item.state += chapters.get(i).state;
-			item.mark += chapters.get(i).mark;
+			item.questionCount += chapters.get(i).questionCount;
+			item.doneCount += chapters.get(i).doneCount;
 
-			item.flags += chapters.get(i).flags;
-			item.sortKey += chapters.get(i).sortKey;
+			item.answerCount += chapters.get(i).answerCount;
+			item.wrongCount += chapters.get(i).wrongCount;
 		}
 
 		this.data = new ArrayList<SubjectBase>();
@@ -76,12 +76,11 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 				.findViewById(R.id.statistics_listview_accuracyrate);
 
 		SubjectBase item = data.get(position);
-		// A zero denominator gives 0 instead of a division error. Progress is mark * 100 / state,
-		// e.g. 45 * 100 / 50 = 90. Accuracy is 100 * (flags - sortKey) / flags, e.g. 100 * (20 -
-		// 5) / 20 = 75.
-		int progress = item.state == 0 ? 0 : item.mark * 100 / item.state;
-		int accuracy = item.flags == 0 ? 0 : 100
-				* (item.flags - item.sortKey) / item.flags;
+		// A zero denominator gives 0 instead of a division error. For example, 45 of 50 done gives
+		// progress 90, and 5 wrong of 20 answers gives accuracy 75.
+		int progress = item.questionCount == 0 ? 0 : item.doneCount * 100 / item.questionCount;
+		int accuracy = item.answerCount == 0 ? 0 : 100
+				* (item.answerCount - item.wrongCount) / item.answerCount;
 
 		tvTitle.setText(item.getLabel());
 		// A value exactly at the threshold (90 for progress, 75 for accuracy) is shown green.
@@ -99,11 +98,11 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 			tvAccuracy.setTextColor(activity.getResources().getColor(
 					R.color.red));
 		}
-		tvTotal.setText(String.valueOf(item.state));
-		// When flags is 0, both percentage cells show "--".
-		tvProgress.setText(item.flags > 0 ? String.valueOf(progress) + "%"
+		tvTotal.setText(String.valueOf(item.questionCount));
+		// With no answers, both percentage cells show "--".
+		tvProgress.setText(item.answerCount > 0 ? String.valueOf(progress) + "%"
 				: "--");
-		tvAccuracy.setText(item.flags > 0 ? String.valueOf(accuracy) + "%"
+		tvAccuracy.setText(item.answerCount > 0 ? String.valueOf(accuracy) + "%"
 				: "--");
 		return convertView;
 	}

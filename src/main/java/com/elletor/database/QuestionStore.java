@@ -141,12 +141,11 @@ public class QuestionStore {
             if( ((ChapterSubject)this.chapterStats.get(i)).number ==  qsn.chapterId){ //find
 
                 ChapterSubject chapter = ((ChapterSubject)this.chapterStats.get(i));
-                // flags counts answers, sortKey counts wrong answers, and mark counts questions
-                // done at least once. These match the sums built in loadStats.
-                ++chapter.flags;
-                if (!qsn.isCorrect()) ++chapter.sortKey;
+                // These match the sums built in loadStats.
+                ++chapter.answerCount;
+                if (!qsn.isCorrect()) ++chapter.wrongCount;
 
-                if (qsn.attemptCount == 1) ++chapter.mark;
+                if (qsn.attemptCount == 1) ++chapter.doneCount;
 
                 break;
             }
@@ -161,10 +160,10 @@ public class QuestionStore {
         else {
             typeStats = judgeStats;
         }
-        ++typeStats.flags;
-        if (!qsn.isCorrect()) ++typeStats.sortKey;
+        ++typeStats.answerCount;
+        if (!qsn.isCorrect()) ++typeStats.wrongCount;
 
-        if (qsn.attemptCount == 1) ++typeStats.mark;
+        if (qsn.attemptCount == 1) ++typeStats.doneCount;
 
         //update related PHOTO TYPE
         if (qsn.imagePath == null || qsn.imagePath.trim().length() <= 0) { //no photo
@@ -172,24 +171,24 @@ public class QuestionStore {
         } else {
             typeStats = photoStats;
         }
-        ++typeStats.flags;
-        if (!qsn.isCorrect()) ++typeStats.sortKey;
-        if (qsn.attemptCount == 1) ++typeStats.mark;
+        ++typeStats.answerCount;
+        if (!qsn.isCorrect()) ++typeStats.wrongCount;
+        if (qsn.attemptCount == 1) ++typeStats.doneCount;
 
         //update related DETAIL TYPE
         if (qsn.explanation == null || qsn.explanation.trim().length() <= 0) {
         } else {
             typeStats = detailStats;
-            ++typeStats.flags;
-            if (!qsn.isCorrect()) ++typeStats.sortKey;
-            if (qsn.attemptCount == 1) ++typeStats.mark;
+            ++typeStats.answerCount;
+            if (!qsn.isCorrect()) ++typeStats.wrongCount;
+            if (qsn.attemptCount == 1) ++typeStats.doneCount;
         }
 
         //update related undone TYPE
         if (qsn.attemptCount == 1) {
             // A first answer moves the question out of the undone group, so the undone count (type
             // 11) drops by one.
-            --zeroDidStats.state;
+            --zeroDidStats.questionCount;
         }
     }
 
@@ -226,9 +225,9 @@ public class QuestionStore {
     }
 
     /**
-     * Per entry: state = number of questions, flags = sum of DidNumber, mark = questions with
-     * DidNumber > 0, sortKey = sum of ErrorNumber. Two questions with DidNumber 2 and 0 and
-     * ErrorNumber 1 and 0 give state 2, flags 2, mark 1, sortKey 1.
+     * Per entry: questionCount = number of questions, answerCount = sum of DidNumber, doneCount =
+     * questions with DidNumber > 0, wrongCount = sum of ErrorNumber. Two questions with DidNumber
+     * 2 and 0 and ErrorNumber 1 and 0 give 2 questions, 2 answers, 1 done and 1 wrong.
      */
     private void loadStats() {
         this.questionCount = 0;
@@ -264,12 +263,12 @@ public class QuestionStore {
                 // Rows whose ChapterID matches no chapter are left out of chapter stats.
                 if( chapterStage != null)
                 {
-                    ++chapterStage.state;
+                    ++chapterStage.questionCount;
                     if (didNumber > 0) { //did
-                        chapterStage.flags += didNumber;
-                        ++chapterStage.mark;
+                        chapterStage.answerCount += didNumber;
+                        ++chapterStage.doneCount;
                     }
-                    chapterStage.sortKey += errorNumber;
+                    chapterStage.wrongCount += errorNumber;
                 }
 
                 // type
@@ -289,12 +288,12 @@ public class QuestionStore {
 
                     addTypeStats(typeStats);
                 }
-                ++typeStats.state;
+                ++typeStats.questionCount;
                 if (didNumber > 0) { // did
-                    typeStats.flags += didNumber;
-                    ++typeStats.mark;
+                    typeStats.answerCount += didNumber;
+                    ++typeStats.doneCount;
                 }
-                typeStats.sortKey += errorNumber;
+                typeStats.wrongCount += errorNumber;
 
                 // detail
                 boolean isDetail = false;
@@ -318,12 +317,12 @@ public class QuestionStore {
                         typeStats = new QuestionTypeSubject(10);
                         addTypeStats(typeStats);
                     }
-                    ++typeStats.state;
+                    ++typeStats.questionCount;
                     if (didNumber > 0) { // did
-                        typeStats.flags += didNumber;
-                        ++typeStats.mark;
+                        typeStats.answerCount += didNumber;
+                        ++typeStats.doneCount;
                     }
-                    typeStats.sortKey += errorNumber;
+                    typeStats.wrongCount += errorNumber;
                 }
 
                 //photo
@@ -348,12 +347,12 @@ public class QuestionStore {
                     addTypeStats(typeStats);
                 }
 
-                ++typeStats.state;
+                ++typeStats.questionCount;
                 if (didNumber > 0) {
-                    typeStats.flags += didNumber;
-                    ++typeStats.mark;
+                    typeStats.answerCount += didNumber;
+                    ++typeStats.doneCount;
                 }
-                typeStats.sortKey += errorNumber;
+                typeStats.wrongCount += errorNumber;
 
                 //undone
                 if ( didNumber != 0) {
@@ -374,7 +373,7 @@ public class QuestionStore {
                     typeStats = new QuestionTypeSubject(11);
                     addTypeStats(typeStats);
                 }
-                ++typeStats.state;
+                ++typeStats.questionCount;
             }
 
             cursor.close();
@@ -573,7 +572,7 @@ public class QuestionStore {
         int nOfChapter = 0;
         for(int i = 0; i < this.chapterStats.size(); i++){
             if( ((ChapterSubject)this.chapterStats.get(i)).number ==  number){
-                nOfChapter = ((ChapterSubject)this.chapterStats.get(i)).state;
+                nOfChapter = ((ChapterSubject)this.chapterStats.get(i)).questionCount;
                 break;
             }
         }
@@ -595,7 +594,7 @@ public class QuestionStore {
         int nOfType = 0;
         for(int i = 0; i < this.typeStats.size(); i++){
             if( ((QuestionTypeSubject)this.typeStats.get(i)).number ==  typeID){
-                nOfType = ((QuestionTypeSubject)this.typeStats.get(i)).state;
+                nOfType = ((QuestionTypeSubject)this.typeStats.get(i)).questionCount;
                 break;
             }
         }
@@ -643,7 +642,7 @@ public class QuestionStore {
     }
 
     /**
-     * Question counts (state) are kept, but the undone entry (11), added if all were done at load,
+     * Question counts are kept, but the undone entry (11), added if all were done at load,
      * then counts every question.
      * Done, wrong and first-done counters are zeroed, matching DidNumber and ErrorNumber being
      * set to 0 below.
@@ -653,19 +652,19 @@ public class QuestionStore {
 
         for(int i = 0; i < this.chapterStats.size(); i++){
             ChapterSubject chapter = (ChapterSubject)this.chapterStats.get(i);
-            chapter.flags = 0;
-            chapter.sortKey = 0;
-            chapter.mark = 0;
+            chapter.answerCount = 0;
+            chapter.wrongCount = 0;
+            chapter.doneCount = 0;
         }
 
         for(int i = 0; i < this.typeStats.size(); i++){
             QuestionTypeSubject qt = (QuestionTypeSubject)this.typeStats.get(i);
-            qt.flags = 0;
-            qt.sortKey = 0;
-            qt.mark = 0;
+            qt.answerCount = 0;
+            qt.wrongCount = 0;
+            qt.doneCount = 0;
         }
         if (this.zeroDidStats == null) addTypeStats(new QuestionTypeSubject(11));
-        this.zeroDidStats.state = this.questionCount;
+        this.zeroDidStats.questionCount = this.questionCount;
 
         SQLiteDatabase db = new DriverTestDbHelper(this.context).getWritableDatabase();
         // ErrorAnswers is left as is, so getWrongQuestions still returns the same questions after

@@ -10,14 +10,14 @@ public abstract class SubjectBase {
 	public final int number;
 	/** 名称 */
 	public String title;
-	/** 状态 */
-	public int state;
-	/** 标记次序 */
-	public int mark;
-	/** 标记 */
-	public int flags;
-	/** 排序键 */
-	public int sortKey;
+	/** 题数 */
+	public int questionCount;
+	/** 已做题数 */
+	public int doneCount;
+	/** 作答次数 */
+	public int answerCount;
+	/** 出错次数 */
+	public int wrongCount;
 
 	/**
 	 * 使用名称及编号创建分类
@@ -28,14 +28,14 @@ public abstract class SubjectBase {
 	 *            名称
 	 */
 	public SubjectBase(int number, String title) {
-		// Only number is final; title, state, mark, flags and sortKey start at zero and stay
+		// Only number is final; title is given, and the four counters start at zero and stay
 		// changeable by callers.
 		this.number = number;
 		this.title = title;
-		this.state = 0;
-		this.mark = 0;
-		this.flags = 0;
-		this.sortKey = 0;
+		this.questionCount = 0;
+		this.doneCount = 0;
+		this.answerCount = 0;
+		this.wrongCount = 0;
 	}
 
 	/**

@@ -41,8 +41,8 @@ public class StoreTest {
         lists.addAll(store.getTypeStats());
         for (Object o : lists) {
             SubjectBase s = (SubjectBase) o;
-            all.append(s.number).append(':').append(s.state).append(',').append(s.mark).append(',')
-                    .append(s.flags).append(',').append(s.sortKey).append(' ');
+            all.append(s.number).append(':').append(s.questionCount).append(',').append(s.doneCount).append(',')
+                    .append(s.answerCount).append(',').append(s.wrongCount).append(' ');
         }
         return all.toString();
     }
