@@ -31,7 +31,7 @@ class StatisticsExamAdapter extends BaseAdapter {
 		if (count > 0) {
 			avgScore = 0;
 			for (int i = 0; i < count; i++) {
-				avgScore += data.get(i).level;
+				avgScore += data.get(i).correctCount;
 			}
 			avgScore /= count;
 		}
@@ -41,7 +41,7 @@ class StatisticsExamAdapter extends BaseAdapter {
 		if (count > 3) {// 计算最近三次的平均分数
 			recentAvgScore = 0;
 			for (int i = 0; i < 3; i++) {
-				recentAvgScore += data.get(i).level;
+				recentAvgScore += data.get(i).correctCount;
 			}
 			recentAvgScore /= 3;
 			// Inserting the summary row at position 0 shifts every record down by one and adds it
@@ -103,14 +103,14 @@ class StatisticsExamAdapter extends BaseAdapter {
 				.findViewById(R.id.statistics_listview_date);
 		TextView tvScore = (TextView) convertView
 				.findViewById(R.id.statistics_listview_score);
-		tvDate.setText(String.valueOf(item.name));
+		tvDate.setText(String.valueOf(item.date));
 		// Scores below 90 show red and everything else shows green.
-		if (item.level < 90) {
+		if (item.correctCount < 90) {
 			tvScore.setTextColor(activity.getResources().getColor(R.color.red));
 		} else {
 			tvScore.setTextColor(activity.getResources().getColor(R.color.green));
 		}
-		tvScore.setText(String.valueOf(item.level));
+		tvScore.setText(String.valueOf(item.correctCount));
 		return convertView;
 	}
 }

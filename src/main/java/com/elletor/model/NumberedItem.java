@@ -8,48 +8,48 @@ public class NumberedItem {
 
 	/** 数字项键 */
 	public final int number;
-	/** 数字项名称 */
-	public final String name;
-	/** 数字项副名称 */
-	public final String subtitle;
-	/** 数字项级别 */
-	public final int level;
-	/** 数字项层级 */
-	public final int rank;
-	/** 数字项代码 */
-	public final int code;
+	/** 日期 */
+	public final String date;
+	/** 详情 */
+	public final String detail;
+	/** 答对题数 */
+	public final int correctCount;
+	/** 答错题数 */
+	public final int errorCount;
+	/** 未做题数 */
+	public final int undoneCount;
 
 	/**
 	 * 使用名称及编号创建分类
 	 * 
 	 * @param num
 	 *            编号
-	 * @param name
-	 *            名称
-	 * @param name2
-	 *            副名称
-	 * @param lv
-	 *            级别
-	 * @param rank
-	 *            层级
-	 * @param code
-	 *            代码
+	 * @param date
+	 *            日期
+	 * @param detail
+	 *            详情
+	 * @param correctCount
+	 *            答对题数
+	 * @param errorCount
+	 *            答错题数
+	 * @param undoneCount
+	 *            未做题数
 	 */
-	public NumberedItem(int num, String name, String name2, int lv, int rank, int code) {
+	public NumberedItem(int num, String date, String detail, int correctCount, int errorCount, int undoneCount) {
 		this.number = num;
-		this.name = name;
-		this.subtitle = name2;
-		this.level = lv;
-		this.rank = rank;
-		this.code = code;
+		this.date = date;
+		this.detail = detail;
+		this.correctCount = correctCount;
+		this.errorCount = errorCount;
+		this.undoneCount = undoneCount;
 	}
 
 	/** 获取由数字项名称及编号构成的简洁标签 */
 	@Override
 	public String toString() {
-		// Joins number, name and subtitle with the separators shown: 2, "x", "y" gives "2、   x
-		// y". A null subtitle prints as "null".
-		return this.number + "、   " + this.name + "   " + this.subtitle;
+		// Joins number, date and detail with the separators shown: 2, "x", "y" gives "2、   x
+		// y". A null detail prints as "null".
+		return this.number + "、   " + this.date + "   " + this.detail;
 	}
 
 }

@@ -66,10 +66,10 @@ public class ExamTest {
         ArrayList history = SEHelperActivity.getDataHelper().getHistory();
         assertEquals(1, history.size());
         NumberedItem row = (NumberedItem) history.get(0);
-        assertEquals("模拟考试", row.subtitle);
-        assertEquals(0, row.level);
-        assertEquals(1, row.rank);
-        assertEquals(99, row.code);
+        assertEquals("模拟考试", row.detail);
+        assertEquals(0, row.correctCount);
+        assertEquals(1, row.errorCount);
+        assertEquals(99, row.undoneCount);
     }
 
     @Test
