@@ -79,8 +79,8 @@ public class ExaminationActivity extends BaseTestActivity{
 
     @Override
     protected boolean isAutoAdvance() {
-        // Auto-advance needs the AppFlags.active flag and an answered current question.
-        return AppFlags.active && currentView != null && currentView.isAnswered();
+        // Auto-advance needs AppFlags.autoNextPage and an answered current question.
+        return AppFlags.autoNextPage && currentView != null && currentView.isAnswered();
     }
 
     @Override

@@ -79,11 +79,11 @@ public class SEHelperActivity extends Activity {
 		SharedPreferences preferences = getPreferences(MODE_PRIVATE);
 		// Keys and defaults must match those written in finish(). On first run this gives mode 0,
 		// auto-check on and automatic page turning on.
-		AppFlags.count = preferences.getInt(
+		AppFlags.questionOrder = preferences.getInt(
 				"EXERCISE_SUBJECT_MODE", 0);
-		AppFlags.enabled = preferences.getBoolean(
+		AppFlags.autoCheck = preferences.getBoolean(
 				"EXERCISE_AUTOCHECKANSWER", true);
-		AppFlags.active = preferences.getBoolean(
+		AppFlags.autoNextPage = preferences.getBoolean(
 				"EXAM_AUTONEXTPAGE", true);
 	}
 	
@@ -110,10 +110,10 @@ public class SEHelperActivity extends Activity {
 		// 保存配置参数
 		SharedPreferences preferences = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("EXERCISE_SUBJECT_MODE", AppFlags.count);
+		editor.putInt("EXERCISE_SUBJECT_MODE", AppFlags.questionOrder);
 		editor.putBoolean("EXERCISE_AUTOCHECKANSWER",
-				AppFlags.enabled);
-		editor.putBoolean("EXAM_AUTONEXTPAGE", AppFlags.active);
+				AppFlags.autoCheck);
+		editor.putBoolean("EXAM_AUTONEXTPAGE", AppFlags.autoNextPage);
 		// commit() writes synchronously, so the values are stored before super.finish() runs.
 		editor.commit();
 		super.finish();

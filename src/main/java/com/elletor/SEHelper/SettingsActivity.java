@@ -18,7 +18,7 @@ public class SettingsActivity extends BaseNothingActivity {
 
 		// 准备智能组卷方式列表
 		List<String> list = new ArrayList<String>();
-		// The list order is the stored index. AppFlags.count selects position 0 to 3 here, so
+		// The list order is the stored index. AppFlags.questionOrder selects position 0 to 3 here, so
 		// reordering these entries changes the meaning of saved values.
 		list.add("未做优先");
 		list.add("错题优先");
@@ -30,8 +30,8 @@ public class SettingsActivity extends BaseNothingActivity {
 				android.R.layout.simple_spinner_item, list);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		// AppFlags.count must lie between 0 and 3 to match the four entries above.
-		spinner.setSelection(AppFlags.count);
+		// AppFlags.questionOrder must lie between 0 and 3 to match the four entries above.
+		spinner.setSelection(AppFlags.questionOrder);
 		// 绑定下拉列表框的事件
 		spinner.setOnItemSelectedListener(new SettingsModeSelectedListener(
 				this));
@@ -46,9 +46,9 @@ public class SettingsActivity extends BaseNothingActivity {
 				android.R.layout.simple_spinner_item, list2);
 		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner2.setAdapter(adapter2);
-		// Position 0 ("是") means enabled; this must stay in step with the listener that writes
-		// AppFlags.enabled.
-		spinner2.setSelection(AppFlags.enabled ? 0 : 1);
+		// Position 0 ("是") means on; this must stay in step with the listener that writes
+		// AppFlags.autoCheck.
+		spinner2.setSelection(AppFlags.autoCheck ? 0 : 1);
 		// 绑定下拉列表框的事件
 		spinner2.setOnItemSelectedListener(new SettingsToggleSelectedListener(
 				this));
@@ -64,8 +64,8 @@ public class SettingsActivity extends BaseNothingActivity {
 		adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner3.setAdapter(adapter3);
 		// Position 0 is automatic page turning, matching SettingsSpinnerListener, which sets
-		// active only for position 0.
-		spinner3.setSelection(AppFlags.active ? 0 : 1);
+		// the flag only for position 0.
+		spinner3.setSelection(AppFlags.autoNextPage ? 0 : 1);
 		// 绑定下拉列表框的事件
 		spinner3.setOnItemSelectedListener(new SettingsSpinnerListener(this));
 	}

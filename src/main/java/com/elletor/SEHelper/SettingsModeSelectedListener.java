@@ -15,9 +15,9 @@ class SettingsModeSelectedListener implements AdapterView.OnItemSelectedListener
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The raw spinner position is stored, so AppFlags.count follows the order of the options.
+		// The raw spinner position is stored, so AppFlags.questionOrder follows the order of the options.
 		// With no selection it stays unchanged.
-		AppFlags.count = position;
+		AppFlags.questionOrder = position;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class SettingsSpinnerListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Only position 0, automatic page turning, sets active. This matches the list order in
+		// Only position 0, automatic page turning, sets the flag. This matches the list order in
 		// SettingsActivity.
-		AppFlags.active = position == 0;
+		AppFlags.autoNextPage = position == 0;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class SettingsToggleSelectedListener implements AdapterView.OnItemSelectedListen
 			long id) {
 		// Only position 0 enables the flag; every other position disables it. With no selection it
 		// stays unchanged.
-		AppFlags.enabled = position == 0 ? true : false;
+		AppFlags.autoCheck = position == 0;
 	}
 
 	@Override

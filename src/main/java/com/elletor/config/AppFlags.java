@@ -9,9 +9,9 @@ public class AppFlags {
     public static int TotalProgress = 0;
     public static boolean hasDataBase = true;
     /** Question order: 0 undone first, 1 wrong first, 2 random, 3 in order. */
-    public static int count = 0;
+    public static int questionOrder = 0;
     /** Auto-check answers in practice. */
-    public static boolean enabled = true;
+    public static boolean autoCheck = true;
     /** Automatic page turning in the exam. */
-    public static boolean active = true;
+    public static boolean autoNextPage = true;
 }

@@ -443,7 +443,7 @@ public class QuestionStore {
     public ArrayList getQuestionsBySubject(int subjectId) {
         ArrayList rows = new ArrayList();
         SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
-        Cursor cursor = theDB.query("Question_table", this.questionColumns, "SubjectType = " + subjectId, null, null, null, this.orderByClauses[AppFlags.count]);
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "SubjectType = " + subjectId, null, null, null, this.orderByClauses[AppFlags.questionOrder]);
         if( cursor != null)
         {
             while( cursor.moveToNext())
@@ -466,7 +466,7 @@ public class QuestionStore {
         // list. loadStats, by contrast, counts that as no photo.
         String greatSumbol = (isWithPhoto) ? " not null" : " is null";
         SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
-        Cursor cursor = theDB.query("Question_table", this.questionColumns, "PhotoFile" + greatSumbol, null, null, null, this.orderByClauses[AppFlags.count]);
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "PhotoFile" + greatSumbol, null, null, null, this.orderByClauses[AppFlags.questionOrder]);
         if( cursor != null)
         {
             while( cursor.moveToNext())
@@ -612,7 +612,7 @@ public class QuestionStore {
     public ArrayList getQuestionsByChapter(int chapterId) {
         ArrayList qsns = new ArrayList();
         SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getWritableDatabase();
-        Cursor cursor = theDB.query("Question_table", this.questionColumns, "ChapterID = " + chapterId, null, null, null, this.orderByClauses[AppFlags.count]);
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "ChapterID = " + chapterId, null, null, null, this.orderByClauses[AppFlags.questionOrder]);
 
         if( cursor != null)
         {
@@ -706,7 +706,7 @@ public class QuestionStore {
         ArrayList qsns = new ArrayList();
         SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
         // "not null" includes blank Detail values, which loadStats does not count as detail.
-        Cursor cursor = theDB.query("Question_table", this.questionColumns, "Detail not null", null, null, null, this.orderByClauses[AppFlags.count]);
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "Detail not null", null, null, null, this.orderByClauses[AppFlags.questionOrder]);
         if( cursor != null)
         {
             while( cursor.moveToNext())
@@ -736,7 +736,7 @@ public class QuestionStore {
     public ArrayList getUndoneQuestions() {
         ArrayList rows = new ArrayList();
         SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
-        // No ORDER BY, so AppFlags.count has no effect on this list.
+        // No ORDER BY, so AppFlags.questionOrder has no effect on this list.
         Cursor cursor = theDB.query("Question_table", this.questionColumns, "DidNumber == 0", null, null, null, null);
 
         if( cursor != null)
@@ -818,7 +818,7 @@ public class QuestionStore {
     public ArrayList getWrongQuestions() {
         ArrayList qsns = new ArrayList();
         SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
-        // Always ordered by DidNumber, independent of AppFlags.count.
+        // Always ordered by DidNumber, independent of AppFlags.questionOrder.
         Cursor cursor = theDB.query("Question_table", this.questionColumns, "ErrorAnswers not null", null, null, null, "DidNumber ASC");
         if( cursor != null)
         {

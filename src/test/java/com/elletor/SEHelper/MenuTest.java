@@ -142,18 +142,18 @@ public class MenuTest {
         check.setSelection(1);
         turn.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, AppFlags.count);
-        assertFalse(AppFlags.enabled);
-        assertFalse(AppFlags.active);
+        assertEquals(3, AppFlags.questionOrder);
+        assertFalse(AppFlags.autoCheck);
+        assertFalse(AppFlags.autoNextPage);
 
         exit(main);
-        AppFlags.count = 0;
-        AppFlags.enabled = true;
-        AppFlags.active = true;
+        AppFlags.questionOrder = 0;
+        AppFlags.autoCheck = true;
+        AppFlags.autoNextPage = true;
         main = launch();
         assertEquals("手工翻页", ((Spinner) menu(main, 7).findViewById(R.id.spinner3)).getSelectedItem());
-        assertEquals(3, AppFlags.count);
-        assertFalse(AppFlags.enabled);
+        assertEquals(3, AppFlags.questionOrder);
+        assertFalse(AppFlags.autoCheck);
 
         BaseTestActivity practice = chapter(main, 0);
         Question first = (Question) practice.items.get(0);

@@ -126,10 +126,10 @@ public class StoreTest {
         SEHelperActivity main = start();
         sql("update Question_table set DidNumber = 2 where ID = 1");
         QuestionStore store = SEHelperActivity.getDataHelper();
-        AppFlags.count = 0;
+        AppFlags.questionOrder = 0;
         assertEquals(1, ((Question) store.getQuestionsByChapter(1).get(34)).id);
 
-        AppFlags.count = 2;
+        AppFlags.questionOrder = 2;
         BaseTestActivity practice = chapter(main, 0);
         HashSet<String> shown = new HashSet<String>();
         for (int i = 0; i < 35; i++) {

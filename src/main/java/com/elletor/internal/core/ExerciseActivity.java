@@ -13,7 +13,7 @@ import java.util.Random;
 
 public abstract class ExerciseActivity extends BaseTestActivity {
     /**
-     * 1 always shows answers. 0 shows them only when AppFlags.enabled. onCreate toggles this value
+     * 1 always shows answers. 0 shows them only when AppFlags.autoCheck. onCreate toggles this value
      * once, so a plain exercise starts at 0.
      */
     protected int mode = 1;
@@ -29,7 +29,7 @@ public abstract class ExerciseActivity extends BaseTestActivity {
     @Override
     protected boolean isAutoAdvance() {
         // With the flag off, every answer advances. With it on, only a correct answer advances.
-        return !AppFlags.enabled || (currentView != null &&  currentView.getSubject().isCorrect());
+        return !AppFlags.autoCheck || (currentView != null &&  currentView.getSubject().isCorrect());
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class ExerciseActivity extends BaseTestActivity {
 
     @Override
     public boolean isAnswerShown() {
-        return mode != 1 ? AppFlags.enabled : true;
+        return mode != 1 ? AppFlags.autoCheck : true;
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class ExerciseActivity extends BaseTestActivity {
         // Random mode. Unvisited item indexes are drawn lazily. pickedOrder[n] is the item shown
         // at position n, so going back replays earlier picks. For example, with 3 items the first
         // visit removes one of {0,1,2} from randomOrder.
-        if (AppFlags.count == 2 && items.size() > 0) {
+        if (AppFlags.questionOrder == 2 && items.size() > 0) {
             // 随机模式
             if (this.randomOrder == null) {
                 this.randomOrder = new ArrayList();
@@ -92,7 +92,7 @@ public abstract class ExerciseActivity extends BaseTestActivity {
     protected int getPosition(int index) {
         // Random mode. An item not drawn yet is drawn now, at the next new position, so prev and
         // next walk the draw order on from the item jumped to.
-        if (AppFlags.count == 2) {
+        if (AppFlags.questionOrder == 2) {
             Integer item = Integer.valueOf(index);
             if (!pickedOrder.contains(item)) {
                 randomOrder.remove(item);
