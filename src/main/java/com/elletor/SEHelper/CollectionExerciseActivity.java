@@ -13,7 +13,7 @@ public class CollectionExerciseActivity extends ExerciseActivity
 	 * Asks before clearing all collected questions. It does nothing when the list is empty. The
 	 * positive button clears and the negative one dismisses.
 	 */
-	final void updateNextButton()
+	final void confirmClear()
 	{
 		if (items.size() > 0)
 		{

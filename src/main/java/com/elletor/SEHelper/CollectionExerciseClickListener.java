@@ -3,7 +3,7 @@ package com.elletor.SEHelper;
 import android.view.View;
 
 /**
- * Every click only asks the activity to update its next button.
+ * Every click asks the activity to confirm the clearing.
  */
 class CollectionExerciseClickListener implements View.OnClickListener {
 	final CollectionExerciseActivity activity;
@@ -12,7 +12,7 @@ class CollectionExerciseClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.updateNextButton();
+		activity.confirmClear();
 	}
 
 }

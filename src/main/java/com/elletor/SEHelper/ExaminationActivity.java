@@ -23,7 +23,7 @@ public class ExaminationActivity extends BaseTestActivity{
     /**
      * This dialog has only a positive button, so it offers no way to cancel.
      */
-    final void updatePrevButton() {
+    final void showTimeUpDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle(R.string.exit_confirm);
         dialog.setIcon(R.drawable.ic_launcher);
@@ -31,7 +31,7 @@ public class ExaminationActivity extends BaseTestActivity{
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定",new ExaminationSubmitListener(this));
         dialog.show();
     }
-    final void updateNextButton() {
+    final void confirmSubmit() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle(R.string.exit_confirm);
         dialog.setIcon(R.drawable.ic_launcher);
@@ -102,7 +102,7 @@ public class ExaminationActivity extends BaseTestActivity{
 
             int wrongCount = records.size() - correctCount;
 
-            SEHelperActivity.getDataHelper().saveHistory(openIndex(),
+            SEHelperActivity.getDataHelper().saveHistory(getHistoryDetail(),
                     correctCount, wrongCount, noRecordCount);
         }
 
@@ -119,7 +119,7 @@ public class ExaminationActivity extends BaseTestActivity{
         return R.layout.examination_activity;
     }
 
-    protected String openIndex() {
+    protected String getHistoryDetail() {
         return "模拟考试";
     }
 

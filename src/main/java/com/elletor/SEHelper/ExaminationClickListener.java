@@ -3,7 +3,7 @@ package com.elletor.SEHelper;
 import android.view.View;
 
 /**
- * Every click only asks the activity to update its next button.
+ * Every click asks the activity to confirm the hand-in.
  */
 class ExaminationClickListener implements View.OnClickListener {
 	final ExaminationActivity activity;
@@ -14,7 +14,7 @@ class ExaminationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-	     activity.updateNextButton();
+	     activity.confirmSubmit();
 	}
 
 }

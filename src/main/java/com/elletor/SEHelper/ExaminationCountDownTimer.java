@@ -15,7 +15,7 @@ class ExaminationCountDownTimer extends CountDownTimer{
 	public void onFinish() {
 		// Shows 0 explicitly, since the last tick may have left some time on display.
 		activity.showRemaining(0);
-		activity.updatePrevButton();
+		activity.showTimeUpDialog();
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseNothingActivity
       super.onCreate(savedInstanceState);
       TextView nameVersionTV = (TextView) findViewById(R.id.AppNameVersion_Provider);
       
-      nameVersionTV.setText(categoryName + categoryTitle + "  " + getResources().getString(R.string.provider));
+      nameVersionTV.setText(appName + appVersion + "  " + getResources().getString(R.string.provider));
       
       contentInput = (EditText) findViewById(R.id.feedback_content_editview);
       contactInput = (EditText) findViewById(R.id.feedback_TelContent_editview);

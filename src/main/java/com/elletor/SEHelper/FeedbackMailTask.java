@@ -20,7 +20,7 @@ class FeedbackMailTask implements Runnable {
 	public void run() {
 		try {
 			// The subject is built from the app name followed by its version.
-			String subject = "对" + activity.categoryName + activity.categoryTitle + "的反馈意见";
+			String subject = "对" + activity.appName + activity.appVersion + "的反馈意见";
 			mailSender.sendMail(subject, content, "feedback@mail.example", "feedback@mail.example");
 		} catch (Exception e) {
 			e.printStackTrace();

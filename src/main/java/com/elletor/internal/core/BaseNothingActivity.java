@@ -13,8 +13,8 @@ import com.elletor.util.AppInfo;
  * both shared ids.
  */
 public abstract class BaseNothingActivity extends Activity {
-    public String categoryName;
-    public String categoryTitle;
+    public String appName;
+    public String appVersion;
 
     protected abstract String getScreenTitle();
     protected abstract int getLayoutId();
@@ -22,8 +22,8 @@ public abstract class BaseNothingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        categoryName = AppInfo.getAppName(this); 
-        categoryTitle = AppInfo.getVersionName(this);
+        appName = AppInfo.getAppName(this); 
+        appVersion = AppInfo.getVersionName(this);
 
         // Views are looked up only after the subclass layout is set. A layout without the shared
         // ids makes findViewById return null.
