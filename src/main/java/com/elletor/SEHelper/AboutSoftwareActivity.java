@@ -27,7 +27,7 @@ public class AboutSoftwareActivity extends BaseNothingActivity
 	   @Override
 	   protected void onCreate(Bundle savedInstanceState)
 	   {
-	      // The extras are read before super.onCreate, so getTitleText already returns the title
+	      // The extras are read before super.onCreate, so getScreenTitle already returns the title
 	      // if the base class asks for it during setup.
 	      Intent intent = getIntent();
 	      // Both extras are null when the caller omits them.

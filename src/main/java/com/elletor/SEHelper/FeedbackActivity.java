@@ -67,8 +67,8 @@ public class FeedbackActivity extends BaseNothingActivity
       NetworkInfo wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       boolean isWiFiOn = wifi != null && wifi.isConnectedOrConnecting();
       NetworkInfo gprs = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-      boolean isGRPSOn = gprs != null && gprs.isConnectedOrConnecting();
-      return isWiFiOn || isGRPSOn;
+      boolean isGPRSOn = gprs != null && gprs.isConnectedOrConnecting();
+      return isWiFiOn || isGPRSOn;
    }
 
    @Override

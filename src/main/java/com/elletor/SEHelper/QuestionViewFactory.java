@@ -15,13 +15,13 @@ public class QuestionViewFactory {
 	 * question type returns null.
 	 */
 	public static SubjectView createQuestionView(
-			BaseTestActivity context, Question Question) {
+			BaseTestActivity context, Question question) {
 		SubjectView view = null;
 
-        if (Question instanceof FourOptionSubject)
-            view = new FourOptionView(context,(FourOptionSubject) Question);
-        else if (Question instanceof TwoOptionSubject)
-        	view = new YesNoView(context,(TwoOptionSubject) Question);
+        if (question instanceof FourOptionSubject)
+            view = new FourOptionView(context,(FourOptionSubject) question);
+        else if (question instanceof TwoOptionSubject)
+        	view = new YesNoView(context,(TwoOptionSubject) question);
         return view;
 	}
 

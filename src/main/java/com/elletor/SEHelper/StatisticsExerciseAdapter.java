@@ -23,7 +23,7 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 
 		ArrayList<ChapterSubject> chapters = SEHelperActivity.getDataHelper()
 				.getChapterStats();// 获得所有章节
-		ArrayList<SubjectBase> Total = SEHelperActivity.getDataHelper()
+		ArrayList<SubjectBase> types = SEHelperActivity.getDataHelper()
 				.getTypeStats();
 
 		// 汇总所有章节的统计
@@ -42,7 +42,7 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 		this.data.add(item);
 		this.data.addAll(chapters);
 
-		this.data.addAll(Total);
+		this.data.addAll(types);
 	}
 
 	@Override

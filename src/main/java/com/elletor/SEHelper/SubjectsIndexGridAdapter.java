@@ -20,7 +20,7 @@ class SubjectsIndexGridAdapter extends BaseAdapter {
 	private Drawable background = null;
 	private ArrayList<Question> subjects;
 
-	private ArrayList<Integer> indexs;
+	private ArrayList<Integer> indexes;
 	private int mode;
 
 	/**
@@ -35,24 +35,24 @@ class SubjectsIndexGridAdapter extends BaseAdapter {
 		// indexMode：0 全部题目，1 使用未答样式，2 使用错题样式
 		if (indexMode == 0) {
 			this.subjects = activity.subjects;
-			// A null indexs makes each label the grid position plus one.
-			this.indexs = null;
+			// A null indexes makes each label the grid position plus one.
+			this.indexes = null;
 
 			// Without a fixed background, getView picks one for each question from its answer
 			// state.
 			background = null;
 		} else if (indexMode == 1) {
 			this.subjects = activity.pendingSubjects;
-			// In modes 1 and 2 the labels come from indexs, which must match subjects in length
+			// In modes 1 and 2 the labels come from indexes, which must match subjects in length
 			// and order. A stored index 4 shows as "5".
-			this.indexs = activity.pendingIndexes;
+			this.indexes = activity.pendingIndexes;
 
 			Resources res = activity.getResources();
 			background = res
 					.getDrawable(R.drawable.selector_button_index_unanswer);
 		} else if (indexMode == 2) {
 			this.subjects = activity.answeredSubjects;
-			this.indexs = activity.answeredIndexes;
+			this.indexes = activity.answeredIndexes;
 
 			Resources res = activity.getResources();
 			background = res.getDrawable(R.drawable.selector_button_index_wrong);
@@ -85,10 +85,10 @@ class SubjectsIndexGridAdapter extends BaseAdapter {
 		TextView button = (TextView) convertView
 				.findViewById(R.id.subjects_index_grid_itemText);
 
-		if (indexs == null)
+		if (indexes == null)
 			button.setText(String.valueOf(position + 1));
 		else
-			button.setText(String.valueOf(indexs.get(position) + 1));
+			button.setText(String.valueOf(indexes.get(position) + 1));
 
 		// In modes 1 and 2 the fixed background is applied to every cell.
 		if (background != null)

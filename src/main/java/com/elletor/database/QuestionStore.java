@@ -53,16 +53,16 @@ public class QuestionStore {
 
         // getHistory returns rows sorted by HistoryID descending, but the loop takes the maximum
         // regardless of order.
-        ArrayList arrEHI = getHistory();
-        int theValue = 0;
-        for (int i = 0; i < arrEHI.size(); i++) {
-            theValue = ((NumberedItem)arrEHI.get(i)).number;
-            if (this.nextHistoryId >= theValue) //当前的是最大的
+        ArrayList history = getHistory();
+        int historyId = 0;
+        for (int i = 0; i < history.size(); i++) {
+            historyId = ((NumberedItem)history.get(i)).number;
+            if (this.nextHistoryId >= historyId) //当前的是最大的
             {
                 continue;
             }
 
-            this.nextHistoryId = theValue;
+            this.nextHistoryId = historyId;
         }
 
         // For history IDs 3, 7 and 5 the next ID is 8. An empty history table gives 1.
@@ -464,9 +464,9 @@ public class QuestionStore {
         ArrayList rows = new ArrayList();
         // The filter tests only SQL NULL, so an empty or blank PhotoFile lands in the with-photo
         // list. loadStats, by contrast, counts that as no photo.
-        String greatSumbol = (isWithPhoto) ? " not null" : " is null";
+        String nullCheck = (isWithPhoto) ? " not null" : " is null";
         SQLiteDatabase theDB = new DriverTestDbHelper(this.context).getReadableDatabase();
-        Cursor cursor = theDB.query("Question_table", this.questionColumns, "PhotoFile" + greatSumbol, null, null, null, this.orderByClauses[AppFlags.questionOrder]);
+        Cursor cursor = theDB.query("Question_table", this.questionColumns, "PhotoFile" + nullCheck, null, null, null, this.orderByClauses[AppFlags.questionOrder]);
         if( cursor != null)
         {
             while( cursor.moveToNext())
@@ -505,22 +505,22 @@ public class QuestionStore {
 
             } else {
                 // Marks rows already drawn so no question is picked twice.
-                boolean[] sei = new boolean[limit];
+                boolean[] drawn = new boolean[limit];
                 for(int i = 0; i < limit; i++) {
-                    sei[i] = false;
+                    drawn[i] = false;
                 }
 
-                Random theRandomDevice = new Random(); //随机数发生器
+                Random random = new Random(); //随机数发生器
                 // Because wanted <= limit here, a free index always exists and the retry loop
                 // ends. The last picks take more retries as the table fills up, most of all when
                 // wanted equals limit. The result is in draw order.
                 for(int i = 0; i < wanted; i++) {
                     int ix;
                     do {
-                        ix = theRandomDevice.nextInt(limit);
-                    } while(sei[ix]);
+                        ix = random.nextInt(limit);
+                    } while(drawn[ix]);
 
-                    sei[ix] = true;
+                    drawn[ix] = true;
                     cursor.moveToPosition(ix);
                     qsns.add(readOneQuestion( cursor) );
                 }
@@ -542,7 +542,7 @@ public class QuestionStore {
             // updateHistory() must run before updateStats and the UPDATE, which both read the new
             // attemptCount and wrongCount.
             qsn.updateHistory();
-            updateStats((Question)qsn);
+            updateStats(qsn);
             String histRecord;
             Object[] bindArgs;
             // A null historyRecord writes NULL, which drops the question from getWrongQuestions

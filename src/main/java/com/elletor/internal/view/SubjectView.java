@@ -53,29 +53,29 @@ public abstract class SubjectView {
             ViewGroup.LayoutParams params = imgView.getLayoutParams();
             DisplayMetrics metrics = mActivity.getResources().getDisplayMetrics();
             // 图片高度至少占90
-            float density;
+            float heightDp;
             // Image height in dp grows with screen height in pixels: above 1200 gives 130, above
             // 1000 gives 112, above 900 gives 102, otherwise 90.
             if (metrics.heightPixels > 1200) { // 分析显示分辨率
-                density = 130;
+                heightDp = 130;
             } else if (metrics.heightPixels > 1000) {
-                density = 112;
+                heightDp = 112;
             } else if (metrics.heightPixels > 900) {
-                density = 102;
+                heightDp = 102;
             } else {
-                density = 90;
+                heightDp = 90;
             }
 
             // Converts dp to pixels, rounded; 112 dp at density 2.0 gives 224 px.
-            params.height = (int) (density * metrics.density + 0.5F);
+            params.height = (int) (heightDp * metrics.density + 0.5F);
             imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // Loads assets/photo/question/<imagePath>.jpg. The bitmap is kept for recycle. If
             // loading fails, the image view keeps its set height but shows no picture.
             try (InputStream in = mActivity.getResources().getAssets().open("photo/question/" + mSubject.imagePath + ".jpg")) {
                 image = BitmapFactory.decodeStream(in);
                 imgView.setImageBitmap(image);
-            } catch (IOException ignored) {
-                ignored.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
