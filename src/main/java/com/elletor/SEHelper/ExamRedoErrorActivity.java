@@ -13,7 +13,7 @@ public class ExamRedoErrorActivity extends BaseRedoErrorActivity {
 		ArrayList<Question> fullList = ((SehApplication) getApplication()).getItems();
 		items = new ArrayList<Question>();
 		for (int i = 0; i < fullList.size(); i++) {
-			final Question subject = (Question) fullList.get(i);
+			final Question subject = fullList.get(i);
 			// Only isCorrect is checked, so unanswered items are included too, unlike the exercise
 			// redo screen.
 			if (!subject.isCorrect())

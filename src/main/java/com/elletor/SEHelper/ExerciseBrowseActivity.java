@@ -16,7 +16,7 @@ public class ExerciseBrowseActivity extends BaseBrowseActivity
       items = new ArrayList<Question>();
       for (int i = 0; i < fullList.size(); i++)
       {
-         final Question subject = (Question) fullList.get(i);
+         final Question subject = fullList.get(i);
          // Only answered items are listed. The stored items themselves are added, not passed
          // through SubjectCopier as on the redo screens.
          if (subject.isAnswered())

@@ -17,7 +17,7 @@ public class ExerciseRedoErrorActivity extends BaseRedoErrorActivity
       items = new ArrayList<Question>();
       for (int i = 0; i < fullList.size(); i++)
       {
-         final Question subject = (Question) fullList.get(i);
+         final Question subject = fullList.get(i);
          // Unanswered items are skipped. Only answered and wrong items are redone, each passed
          // through SubjectCopier.copySubject.
          if (subject.isAnswered() && (!subject.isCorrect()))

@@ -20,28 +20,28 @@ class MainMenuAdapter extends BaseAdapter {
 	public MainMenuAdapter(SEHelperActivity activity) {
 		this.activity = activity;
 
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.do_by_chapter,
-				com.elletor.SEHelper.R.string.do_by_chapter, ChapterActivity.class));
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.do_by_exam,
-				com.elletor.SEHelper.R.string.do_by_exam, ExaminationActivity.class));
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.do_by_type,
-				com.elletor.SEHelper.R.string.do_by_type, SubjectTypeActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.do_by_chapter,
+				R.string.do_by_chapter, ChapterActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.do_by_exam,
+				R.string.do_by_exam, ExaminationActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.do_by_type,
+				R.string.do_by_type, SubjectTypeActivity.class));
 
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.do_by_collection,
-				com.elletor.SEHelper.R.string.my_collection, CollectionExerciseActivity.class));
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.do_my_history_error,
-				com.elletor.SEHelper.R.string.my_history_error, ErrorExerciseActivity.class));
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.statistics_analysis,
-				com.elletor.SEHelper.R.string.statistics_analysis, StatisticsActivity.class));
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.user_feedback,
-				com.elletor.SEHelper.R.string.user_feedback, FeedbackActivity.class));
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.settings,
-				com.elletor.SEHelper.R.string.software_settings, SettingsActivity.class));
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.about_software,
-				com.elletor.SEHelper.R.string.more_about_software, MoreActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.do_by_collection,
+				R.string.my_collection, CollectionExerciseActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.do_my_history_error,
+				R.string.my_history_error, ErrorExerciseActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.statistics_analysis,
+				R.string.statistics_analysis, StatisticsActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.user_feedback,
+				R.string.user_feedback, FeedbackActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.settings,
+				R.string.software_settings, SettingsActivity.class));
+		data.add(new MainMenuItem(activity, R.drawable.about_software,
+				R.string.more_about_software, MoreActivity.class));
 		// The share entry has no target class, so openMenuItem receives a null targetClass for it.
-		data.add(new MainMenuItem(activity, com.elletor.SEHelper.R.drawable.share_friends,
-				com.elletor.SEHelper.R.string.share_friends, null));
+		data.add(new MainMenuItem(activity, R.drawable.share_friends,
+				R.string.share_friends, null));
 	}
 
 	@Override
@@ -64,13 +64,13 @@ class MainMenuAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity.getApplicationContext())
-					.inflate(com.elletor.SEHelper.R.layout.mainmenu_grid, null);
+					.inflate(R.layout.mainmenu_grid, null);
 		}
 
 		ImageView imageView = (ImageView) convertView
-				.findViewById(com.elletor.SEHelper.R.id.mainmenu_grid_itemImage);
+				.findViewById(R.id.mainmenu_grid_itemImage);
 		TextView textView = (TextView) convertView
-				.findViewById(com.elletor.SEHelper.R.id.mainmenu_grid_itemText);
+				.findViewById(R.id.mainmenu_grid_itemText);
 
 		imageView.setImageResource(data.get(position).iconRes);
 		// titleRes is a string resource id, so this uses the resource overload of setText.

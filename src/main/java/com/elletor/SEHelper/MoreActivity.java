@@ -44,8 +44,7 @@ public class MoreActivity extends BaseListActivity
          // Opens a bundled asset page through AboutSoftwareActivity, which reads the about_title
          // and about_url extras.
          Intent intent = new Intent(MoreActivity.this, AboutSoftwareActivity.class);
-         int titleId = R.string.about_software;
-         intent.putExtra("about_title", getResources().getString(titleId));
+         intent.putExtra("about_title", getResources().getString(R.string.about_software));
          intent.putExtra("about_url", "file:///android_asset/web/about.html");
          startActivity(intent);
       }

@@ -2,7 +2,6 @@ package com.elletor.SEHelper;
 
 import android.content.Intent;
 
-import com.elletor.database.QuestionStore;
 import com.elletor.internal.core.ExerciseActivity;
 
 /**
@@ -26,24 +25,19 @@ public class SubjectTypeExerciseActivity extends ExerciseActivity {
 		subjectTypeName = intent.getStringExtra("SubjectTypeName");
 		// 按类型读取数据
 		if (typeid == 1 || typeid == 3) {
-			QuestionStore dh = SEHelperActivity.getDataHelper();
-			items = dh.getQuestionsBySubject(typeid);
+			items = SEHelperActivity.getDataHelper().getQuestionsBySubject(typeid);
 		} else if (typeid == 10) {
-			QuestionStore dh = SEHelperActivity.getDataHelper();
-			items = dh.getQuestionsWithDetail();
+			items = SEHelperActivity.getDataHelper().getQuestionsWithDetail();
 		} else if (typeid == 11) { // 11=未做的题
 			// 获取未作的题目
-			QuestionStore dh = SEHelperActivity.getDataHelper();
-			items = dh.getUndoneQuestions();
+			items = SEHelperActivity.getDataHelper().getUndoneQuestions();
 		}else if(typeid ==21){
 			//21=熟悉图片
-			QuestionStore dh = SEHelperActivity.getDataHelper();
 			// true loads the familiar-picture set and false the unfamiliar one.
-			items = dh.getQuestionsByPhoto(true);
+			items = SEHelperActivity.getDataHelper().getQuestionsByPhoto(true);
 		}else if(typeid ==22){
 			//22=不熟悉图片
-			QuestionStore dh = SEHelperActivity.getDataHelper();
-			items = dh.getQuestionsByPhoto(false);
+			items = SEHelperActivity.getDataHelper().getQuestionsByPhoto(false);
 		}
 	}
 

@@ -81,8 +81,7 @@ public abstract class ExerciseActivity extends BaseTestActivity {
                 Object order = randomOrder.remove(index);
                 pickedOrder.add(order);
             }
-            int index = ((Integer) pickedOrder.get(currentIndex)).intValue();
-            return index;
+            return ((Integer) pickedOrder.get(currentIndex)).intValue();
         } else {
             return super.getCurrentIndex();
         }

@@ -98,14 +98,6 @@ public class YesNoView extends SubjectView {
                 }
             }
         }
-
-        // 检查用户是否已经做了回答
-        if (mSubject.isAnswered()) {
-            // 再检查用户所选的是否为选项 C 或 D
-            if (mSubject.userAnswer.equalsIgnoreCase("C")) {
-            } else if (mSubject.userAnswer.equalsIgnoreCase("D")) {
-            }
-        }
     }
 
     /** 恢复选择及要显示的答案 */
