@@ -38,8 +38,8 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 		try {
 			String dSource = "/data/data/com.elletor.SEHelper/"
 					+ "/databases/"; // 本地Android系统数据库路径
-			String tableName = "drivertest.db";
-			String databaseFilename = dSource + tableName;
+			String dbName = "drivertest.db";
+			String databaseFilename = dSource + dbName;
 			File dir = new File(dSource);
 			File dbFile = new File(databaseFilename);
 
@@ -52,7 +52,7 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 				 * 如果数据库不存在，则拷贝数据库文件
 				 */
 				try (InputStream is = context.getResources().getAssets()
-						.open(tableName); // 需要保证数据库文件放在asset目录里
+						.open(dbName); // 需要保证数据库文件放在asset目录里
 						FileOutputStream fos = new FileOutputStream(dbFile)) {
 
 					// read returns -1 at end of stream, which ends the loop; each pass writes only
@@ -96,9 +96,9 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 	private static void mergeQuestionsFromAsset(Context context) {
 		String dSource = "/data/data/com.elletor.SEHelper/"
 				+ "/databases/"; // 本地Android系统数据库路径
-		String tableName = "drivertest.db"; // asset中数据库文件的名称
+		String dbName = "drivertest.db"; // asset中数据库文件的名称
 		// The ".bak" file is a throwaway copy of the asset, deleted once the merge ends.
-		String databaseFilename = dSource + tableName + ".bak"; // asset数据库的临时拷贝路径
+		String databaseFilename = dSource + dbName + ".bak"; // asset数据库的临时拷贝路径
 		File dir = new File(dSource);
 		File dbFile = new File(databaseFilename);
 
@@ -111,7 +111,7 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 		}
 
 		try (InputStream is = context.getResources().getAssets()
-					.open("drivertest.db");
+					.open(dbName);
 				FileOutputStream fos = new FileOutputStream(dbFile)) {
 
 			while (true) {
@@ -136,11 +136,11 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 		// 查询本地现有中考模式准备的题库的数量
 		Cursor cur;
 
-		DriverTestDbHelper dthelper1 = new DriverTestDbHelper(context);
-		SQLiteDatabase sqldb1 = dthelper1.getWritableDatabase();
+		DriverTestDbHelper localHelper = new DriverTestDbHelper(context);
+		SQLiteDatabase localDb = localHelper.getWritableDatabase();
 		// The merge runs only when fewer than 360 rows have ChapterID below 2; for example, 300
 		// rows triggers it and 360 skips it.
-		cur = sqldb1.query("Question_table", new String[] { "ID" }, "ChapterID < 2",
+		cur = localDb.query("Question_table", new String[] { "ID" }, "ChapterID < 2",
 				null, null, null, null);
 
 		// 当本地中考准备题库不全时才执行合并，否则什么也不用干
@@ -148,9 +148,9 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 			cur.close();
 			// The asset copy is opened read-only, and only its rows with ID above 898 are
 			// candidates.
-			SQLiteDatabase sqldb = SQLiteDatabase.openDatabase(
+			SQLiteDatabase assetDb = SQLiteDatabase.openDatabase(
 					databaseFilename, null, SQLiteDatabase.OPEN_READONLY);
-			cur = sqldb.query("Question_table", new String[] { "ID",
+			cur = assetDb.query("Question_table", new String[] { "ID",
 					"Question", "OptionA", "OptionB", "OptionC", "OptionD",
 					"PhotoFile", "CorrectAnswer", "Detail", "ChapterID",
 					"SubjectType", "DidNumber", "ErrorNumber", "ErrorAnswers" },
@@ -160,7 +160,7 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 				while (cur.moveToNext()) {
 					// 用新表的ID在本地题库中查询，如果已存在就不再插入了
 					int id = cur.getInt(cur.getColumnIndex("ID"));
-					Cursor tmpCur = sqldb1.query("Question_table",
+					Cursor tmpCur = localDb.query("Question_table",
 							new String[] { "ID" }, "ID = ?",
 							new String[] { String.valueOf(id) }, null, null, null);
 					if (tmpCur != null && tmpCur.getCount() >= 1) {
@@ -203,16 +203,16 @@ public class DriverTestDbHelper extends SQLiteOpenHelper {
 					values.put("ErrorAnswers",
 							cur.getString(cur.getColumnIndex("ErrorAnswers")));
 
-					sqldb1.insert("Question_table", null, values);
+					localDb.insert("Question_table", null, values);
 				}
 				cur.close();
 			}
-			sqldb.close();
+			assetDb.close();
 		} else if (cur != null) {
 			cur.close();
 		}
 
-		sqldb1.close();
+		localDb.close();
 		dbFile.delete();
 	}
 
