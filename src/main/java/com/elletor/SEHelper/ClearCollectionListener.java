@@ -10,7 +10,7 @@ class ClearCollectionListener implements android.content.DialogInterface.OnClick
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Stored collections are cleared, then the list and index are reset, so refreshView sees
+		// Stored collections are cleared, then the list and index are reset, so showCurrent sees
 		// an empty list.
 		SEHelperActivity.getDataHelper().clearCollection();
 		activity.items.clear();

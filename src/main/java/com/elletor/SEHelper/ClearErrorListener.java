@@ -10,7 +10,7 @@ class ClearErrorListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Stored errors are cleared, then the list and index are reset, so refreshView sees an
+		// Stored errors are cleared, then the list and index are reset, so showCurrent sees an
 		// empty list.
 		SEHelperActivity.getDataHelper().clearHistory();
 		activity.items.clear();
